@@ -1,0 +1,8 @@
+package com.gallerix.tasker_new.model.push_notifications
+
+/**
+ * Payload sits under the "model" key and may be null.
+ */
+data class TaskDeletedNotificationModel(
+    val model: TaskDeletedNotification?
+)

@@ -1,0 +1,94 @@
+package com.gallerix.tasker_new.utils
+
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import com.gallerix.tasker_new.model.db.order.OrderRealm
+import com.gallerix.tasker_new.model.enums.OrderStatus
+import com.gallerix.tasker_new.realm_repos.getAllOrders
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.subscribeBy
+import io.realm.Realm
+import io.realm.RealmChangeListener
+import io.realm.RealmResults
+import java.util.concurrent.TimeUnit
+
+class OrdersCoordinator(private val context: Context) {
+
+    companion object {
+
+        /**
+         * One minute, i.e. 60,000 ms.
+         */
+        const val RESUBSCRIBE_THRESHOLD_MILLIS = 1 * 60 * 1000L
+    }
+
+    lateinit var realm: Realm
+    lateinit var orders: RealmResults<OrderRealm>
+
+    private var ordersChangeListener = RealmChangeListener<RealmResults<OrderRealm>> {
+        checkTransportationOrders()
+    }
+
+    var locationPermissionMode: LocationPermissionMode = LocationPermissionMode.DEFAULT
+
+    init {
+        subscribeOrders()
+    }
+
+    private fun subscribeOrders() {
+        // Closes the previous instance before opening a new one, so repeated resubscribes do not
+        // keep old instances open.
+        if (this::realm.isInitialized) realm.close()
+        realm = Realm.getDefaultInstance()
+        orders = realm.getAllOrders()
+        orders.addChangeListener(ordersChangeListener)
+        checkTransportationOrders()
+        // Each subscribe schedules the next, so this repeats every minute.
+        scheduleResubscribe()
+    }
+
+    /**
+     * Runs on every orders change and after each resubscribe. Any order in TRANSPORTATION keeps
+     * location sending on, and none stops it.
+     */
+    private fun checkTransportationOrders() {
+        val transportationOrderQuantity = orders.count { order ->
+            order.status == OrderStatus.TRANSPORTATION
+        }
+        if (transportationOrderQuantity > 0) startSendingLocation()
+        else stopSendingLocation()
+    }
+
+    private fun startSendingLocation() {
+        // Only the first transportation order's id is passed, even when several orders are in
+        // transportation.
+        val senderIntent = Intent(context, TransportationLocationSender::class.java)
+            .putExtra("order_id", orders.first { order ->
+                order.status == OrderStatus.TRANSPORTATION
+            }.id)
+        // On API 26+ the started service must call startForeground promptly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(senderIntent)
+        } else context.startService(senderIntent)
+    }
+
+    private fun stopSendingLocation() {
+        TransportationLocationSender.stop(context)
+    }
+
+    private fun scheduleResubscribe() {
+        Observable.timer(RESUBSCRIBE_THRESHOLD_MILLIS, TimeUnit.MILLISECONDS).doOnNext {
+            subscribeOrders()
+        }.subscribeBy(onError = Throwable::printStackTrace)
+    }
+
+    enum class LocationPermissionMode {
+
+        DEFAULT, GRANTED, REQUESTED, DENIED, NOT_GRANTED;
+
+        fun isRequested() = this == REQUESTED
+
+        fun isNotGranted() = this == NOT_GRANTED
+    }
+}

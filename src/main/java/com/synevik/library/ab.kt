@@ -1,0 +1,88 @@
+package com.synevik.library
+
+import com.google.gson.annotations.SerializedName
+
+class ab {
+
+    @SerializedName("data")
+    private var data: a? = null
+
+    fun a(): a? {
+        return data
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ab) {
+            return false
+        }
+
+        val nParseUrlResult = other as ab?
+
+        if (data != null) {
+            if (data != nParseUrlResult!!.data) {
+                return false
+            }
+        } else {
+            if (nParseUrlResult!!.data != null) {
+                return false
+            }
+        }
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var hash = 0
+        hash = 31 * hash + data!!.hashCode()
+        return hash
+    }
+
+    override fun toString(): String {
+        return "NParseUrlResult(data=$data)"
+    }
+
+    class a {
+        @SerializedName("id")
+        private var id: Int = 0
+
+        @SerializedName("kind")
+        private var kind: String? = null
+
+        fun a(): Int {
+            return id
+        }
+
+        fun b(): String? {
+            return kind
+        }
+
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is a) {
+                return false
+            }
+
+            val data = other as a?
+
+            if (id != data!!.id) {
+                return false
+            }
+            if (kind != data.kind) {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode(): Int {
+            var hash = id
+            hash = 31 * hash + kind!!.hashCode()
+            return hash
+        }
+
+        override fun toString(): String {
+            return "Data(id=$id, kind=$kind)"
+        }
+    }
+}
