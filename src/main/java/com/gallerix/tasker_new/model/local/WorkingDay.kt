@@ -13,14 +13,14 @@ class WorkingDay {
             val item = WorkingDay()
 
             // A missing date is parsed as an empty string instead of being skipped.
-            item.date = (dto.date ?: "").parseServerDate()
+            item.date = parseServerDate(dto.date ?: "")
             item.intervals.addAll(dto.intervals.map { WorkingDayTimeInterval.fromDto(it) })
             // The flag's index is its server position. first throws if no day has that position,
             // and the result follows server order.
             item.repeats = dto.repeat.mapIndexed { index, selected ->
                 WorkingDayRepeat().apply {
                     dayOfWeek = DayOfWeekEnum.correctListAccordingToFirstDayOfWeek.first { it.positionOnServer() == index }
-                    this.selected = selected
+                    isSelected = selected
                 }
             }
 
