@@ -35,7 +35,7 @@ class PriceSeekBarWrapper : LinearLayout, SeekBar.OnSeekBarChangeListener, OnVie
             is PriceSeekBar -> {
                 priceSeekBar = child
                 priceSeekBar?.setOnSeekBarChangeListener(this)
-                priceSeekBar?.setOnRedrawListener(this)
+                priceSeekBar?.onRedrawListener = this
                 updateBadgePosition()
             }
         }
@@ -53,7 +53,7 @@ class PriceSeekBarWrapper : LinearLayout, SeekBar.OnSeekBarChangeListener, OnVie
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         // While isBlockedSeekBar() is true, the callback always receives 0 instead of the reported
         // progress.
-        onProgressChangedAction.invoke(if (priceSeekBar?.isBlockedSeekBar() == true) 0 else progress)
+        onProgressChangedAction.invoke(if (priceSeekBar?.isBlockedSeekBar == true) 0 else progress)
     }
 
     override fun onRedraw() {

@@ -100,11 +100,11 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
     private fun preparePages() {
         adapter?.run {
             val view1 = buildPageView()
-            view1.selectedDay = selectedDate
+            view1.setSelectedDay(selectedDate)
             val view2 = buildPageView()
-            view2.selectedDay = copy(selectedDate)
+            view2.setSelectedDay(selectedDate.copy())
             val view3 = buildPageView()
-            view3.selectedDay = copy(selectedDate)
+            view3.setSelectedDay(selectedDate.copy())
             currentPage = Page(0, view1)
             removeAllViews()
             pages.clear()
@@ -213,8 +213,8 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
 
     private fun addPage(page: Page) {
         pages.add(page)
-        page.view.setListener(this)
-        page.view.setDaySelectedListener(this)
+        page.view.listener = this
+        page.view.daySelectedListener = this
         addView(page.view)
     }
 
@@ -305,9 +305,9 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
         fun isExpanded() = view.expanded
 
         fun setSelectedDate(date: Calendar) {
-            view.selectedDay = date
+            view.setSelectedDay(date)
         }
 
-        fun selectedDate() = view.selectedDay
+        fun selectedDate() = view.getSelectedDay()
     }
 }

@@ -51,16 +51,16 @@ class ExpandableCalendarView : View {
             field = value
             // The grid is rebuilt for the new month. selectedDay must already point at the new
             // day, because selectedRow looks it up in this list.
-            days = getFullMonthForCalendar(value)
+            days = value.getFullMonthForCalendar()
             requestLayout()
         }
-    private var days: ArrayList<Calendar> = getFullMonthForCalendar(dayOfMonth)
+    private var days: ArrayList<Calendar> = dayOfMonth.getFullMonthForCalendar()
     var expanded: Boolean = false
     private var totalDeltaY: Float = 0f
     /**
      * first throws NoSuchElementException if no entry of days matches dayOfMonth.
      */
-    private var selectedDay: Calendar = days.first { isEqualsDate(it, dayOfMonth) }
+    private var selectedDay: Calendar = days.first { it.isEqualsDate(dayOfMonth) }
     private val dayTextPaint: Paint
     private val dayOfWeekPaint: Paint
     private val selectionBackgroundPaint: Paint
@@ -185,7 +185,7 @@ class ExpandableCalendarView : View {
         // expanded is still false at this point, so the view always starts collapsed.
         expansionPercent = if (expanded) 1f else 0f
 
-        selectedDay = days.first { isEqualsDate(it, dayOfMonth) }
+        selectedDay = days.first { it.isEqualsDate(dayOfMonth) }
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -235,7 +235,7 @@ class ExpandableCalendarView : View {
 
         expansionPercent = if (expanded) 1f else 0f
 
-        selectedDay = days.first { isEqualsDate(it, dayOfMonth) }
+        selectedDay = days.first { it.isEqualsDate(dayOfMonth) }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -287,7 +287,7 @@ class ExpandableCalendarView : View {
 
         expansionPercent = if (expanded) 1f else 0f
 
-        selectedDay = days.first { isEqualsDate(it, dayOfMonth) }
+        selectedDay = days.first { it.isEqualsDate(dayOfMonth) }
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
@@ -339,7 +339,7 @@ class ExpandableCalendarView : View {
 
         expansionPercent = if (expanded) 1f else 0f
         
-        selectedDay = days.first { isEqualsDate(it, dayOfMonth) }
+        selectedDay = days.first { it.isEqualsDate(dayOfMonth) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
