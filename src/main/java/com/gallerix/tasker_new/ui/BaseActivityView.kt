@@ -126,11 +126,11 @@ abstract class BaseActivityView(private val layout: Int? = null) : MvpAppCompatA
     override fun showProgress() {
 
 
-        progressView.setMessage(DEFAULT_LOADING_MESSAGE)
+        progressView.message = DEFAULT_LOADING_MESSAGE
         progressView.updateVisibility(supportFragmentManager, true)
     }
     override fun showProgress(message: String) {
-        progressView.setMessage(message)
+        progressView.message = message
         progressView.updateVisibility(supportFragmentManager, true)
     }
     override fun showProgress(textResId: Int) {

@@ -32,13 +32,13 @@ abstract class BaseDialogView : MvpAppCompatDialogFragment(), BaseView {
     private var DEFAULT_LOADING_MESSAGE = ""
     private val progressView = CustomProgressScreen()
 
-    abstract val layoutResID: Int
+    abstract fun getLayoutResID(): Int
     abstract fun setupView(view: View, savedInstanceState: Bundle?)
 
     abstract val presenter: BasePresenter<out BaseView>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(layoutResID, container, false)
+        return inflater.inflate(getLayoutResID(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -68,14 +68,14 @@ abstract class BaseDialogView : MvpAppCompatDialogFragment(), BaseView {
     }
 
     override fun showProgress() {
-        progressView.setMessage(DEFAULT_LOADING_MESSAGE)
+        progressView.message = DEFAULT_LOADING_MESSAGE
         // Shown on the activity's fragment manager, so it stacks above this dialog; the !! throws
         // if the dialog is detached.
         progressView.show(activity!!.supportFragmentManager, null)
     }
 
     override fun showProgress(message: String) {
-        progressView.setMessage(message)
+        progressView.message = message
         progressView.show(activity!!.supportFragmentManager, null)
     }
 

@@ -32,7 +32,7 @@ abstract class BaseFragmentView : MvpAppCompatFragment(), BaseView {
      */
     private var DEFAULT_LOADING_MESSAGE = ""
 
-    abstract val layoutResID: Int
+    abstract fun getLayoutResID(): Int
     abstract fun setupView(savedInstanceState: Bundle?)
 
     override fun onAttach(context: Context) {
@@ -65,7 +65,7 @@ abstract class BaseFragmentView : MvpAppCompatFragment(), BaseView {
         // Logs the runtime subclass name, not BaseFragmentView.
         Log.d("CURRENT_FRAGMENT_NAME", this.javaClass.simpleName)
 
-        return inflater.inflate(layoutResID, container, false)
+        return inflater.inflate(getLayoutResID(), container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,12 +123,12 @@ abstract class BaseFragmentView : MvpAppCompatFragment(), BaseView {
     private var progressView = CustomProgressScreen()
 
     override fun showProgress() {
-        progressView.setMessage(DEFAULT_LOADING_MESSAGE)
+        progressView.message = DEFAULT_LOADING_MESSAGE
         progressView.updateVisibility(childFragmentManager, true)
     }
 
     override fun showProgress(message: String) {
-        progressView.setMessage(message)
+        progressView.message = message
         progressView.updateVisibility(childFragmentManager, true)
     }
 

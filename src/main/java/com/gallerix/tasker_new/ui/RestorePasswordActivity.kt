@@ -34,8 +34,8 @@ class RestorePasswordActivity : BaseActivityView(), RestorePasswordView, Restore
     @InjectPresenter
     override lateinit var presenter: RestorePasswordPresenter
 
-    override val layoutResID: Int?
-        get() = R.layout.activity_restore_password
+    override fun getLayoutResID(): Int? =
+        R.layout.activity_restore_password
 
     override fun setupView(savedInstanceState: Bundle?) {
         val type = intent?.getSerializableExtra("intent_type")

@@ -45,8 +45,8 @@ class SkillSubcategoriesActivity : BaseSearchActivity(), SkillSubcategoriesView 
         }
     }
 
-    override val layoutResID: Int?
-        get() = R.layout.activity_skill_subcategories
+    override fun getLayoutResID(): Int? =
+        R.layout.activity_skill_subcategories
 
     override fun setupView(savedInstanceState: Bundle?) {
         super.setupView(savedInstanceState)

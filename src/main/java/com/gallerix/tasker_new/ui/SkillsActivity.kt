@@ -36,8 +36,8 @@ class SkillsActivity : BaseActivityView(), SkillsView {
      */
     private var saveButtonShowing = true
 
-    override val layoutResID: Int?
-        get() = R.layout.activity_skills
+    override fun getLayoutResID(): Int? =
+        R.layout.activity_skills
 
     override fun setupView(savedInstanceState: Bundle?) {
         setupToolbar()

@@ -29,7 +29,7 @@ object LocaleHelper {
         // Clears the earlier selection before marking the new one, so that selectedLanguage()
         // afterwards reports this language.
         Language.clearSelection()
-        Language[language].selected = true
+        Language[language].isSelected = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) createConfigurationContext(context, language)
         else updateResourcesLegacy(context, language)
     }

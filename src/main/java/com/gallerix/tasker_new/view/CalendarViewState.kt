@@ -564,7 +564,7 @@ class `CalendarView$$State` : MvpViewState<CalendarView>(), CalendarView {
         }
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -580,7 +580,7 @@ class `CalendarView$$State` : MvpViewState<CalendarView>(), CalendarView {
     /**
      * arg0 is the title and arg1 the message, in the order alertError takes them.
      */
-    inner class AlertErrorCommand(val arg0: String, val arg1: String) : ViewCommand<CalendarView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val arg0: String?, val arg1: String) : ViewCommand<CalendarView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: CalendarView) {
             view.alertError(arg0, arg1)
         }

@@ -609,13 +609,13 @@ class `ChatView$$State`: MvpViewState<ChatView>(), ChatView {
      * The title comes first and the message second. Swapping the arguments here or in apply would
      * swap them on screen.
      */
-    inner class AlertErrorCommand(val arg0: String, val arg1: String):
+    inner class AlertErrorCommand(val arg0: String?, val arg1: String):
         ViewCommand<ChatView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.alertError(arg0, arg1)
         }
     }
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {

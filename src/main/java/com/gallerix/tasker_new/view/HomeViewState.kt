@@ -296,7 +296,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -418,7 +418,7 @@ class `HomeView$$State` : MvpViewState<HomeView>(), HomeView {
     /**
      * Title and message travel together in one command, so a delayed alert keeps them paired.
      */
-    inner class AlertErrorCommand(private val title: String, private val message: String) : ViewCommand<HomeView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(private val title: String?, private val message: String) : ViewCommand<HomeView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: HomeView) { view.alertError(title, message) }
     }
 }

@@ -416,12 +416,12 @@ class `JobStatusView$$State` : MvpViewState<JobStatusView>(), JobStatusView {
     /**
      * Both strings are passed as given; title and message are not swapped or merged.
      */
-    inner class AlertErrorCommand(val title: String, val message: String): ViewCommand<JobStatusView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val title: String?, val message: String): ViewCommand<JobStatusView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: JobStatusView) {
             view.alertError(title, message)
         }
     }
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -327,7 +327,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -520,7 +520,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
     /**
      * Title and message are captured as given. Replay after reattach shows exactly these strings.
      */
-    inner class AlertErrorCommand(val title: String, val message: String) : ViewCommand<LoginView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val title: String?, val message: String) : ViewCommand<LoginView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginView) {
             view.alertError(title, message)
         }

@@ -403,7 +403,7 @@ class `MainNewView$$State` : MvpViewState<MainNewView>(), MainNewView {
         }
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         // Both strings are captured at call time; a view attaching later sees exactly these
         // values.
         val command = AlertErrorCommand(title, message)
@@ -418,7 +418,7 @@ class `MainNewView$$State` : MvpViewState<MainNewView>(), MainNewView {
         viewCommands.afterApply(command)
     }
 
-    inner class AlertErrorCommand(val title: String, val message: String) :
+    inner class AlertErrorCommand(val title: String?, val message: String) :
         ViewCommand<MainNewView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MainNewView) {
             view.alertError(title, message)

@@ -318,7 +318,7 @@ class `MoreView$$State` : MvpViewState<MoreView>(), MoreView {
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
@@ -502,7 +502,7 @@ class `MoreView$$State` : MvpViewState<MoreView>(), MoreView {
      * Both strings are captured together, so a delayed delivery shows the title and message from
      * the same call.
      */
-    inner class AlertErrorCommand(val title : String, val message : String) : ViewCommand<MoreView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val title : String?, val message : String) : ViewCommand<MoreView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: MoreView) {
             view.alertError(title, message)
         }

@@ -365,14 +365,14 @@ class `NotificationsView$$State`: MvpViewState<NotificationsView>(), Notificatio
     /**
      * Both strings are captured when the call is made and shown together once.
      */
-    inner class AlertErrorCommand(val title: String, val message: String):
+    inner class AlertErrorCommand(val title: String?, val message: String):
         ViewCommand<NotificationsView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: NotificationsView) {
             view.alertError(title, message)
         }
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -529,7 +529,7 @@ class `OrderDetailsView$$State`
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         // title is stored as arg0 and message as arg1, and they are passed back in that order.
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
@@ -867,7 +867,7 @@ class `OrderDetailsView$$State`
         }
     }
 
-    inner class AlertErrorCommand(val arg0: String, val arg1: String) : ViewCommand<OrderDetailsView>(
+    inner class AlertErrorCommand(val arg0: String?, val arg1: String) : ViewCommand<OrderDetailsView>(
         "alertError",
         OneExecutionStateStrategy::class.java) {
         override fun apply(view: OrderDetailsView) {

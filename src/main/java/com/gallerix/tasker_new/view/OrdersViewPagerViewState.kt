@@ -393,7 +393,7 @@ class `OrdersViewPagerView$$State` : MvpViewState<OrdersViewPagerView>(),
         }
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -409,7 +409,7 @@ class `OrdersViewPagerView$$State` : MvpViewState<OrdersViewPagerView>(),
     /**
      * arg0 is the title and arg1 the message, in alertError's parameter order.
      */
-    inner class AlertErrorCommand(@JvmField val arg0: String, @JvmField val arg1: String) :
+    inner class AlertErrorCommand(@JvmField val arg0: String?, @JvmField val arg1: String) :
         ViewCommand<OrdersViewPagerView>(
             "alertError",
             OneExecutionStateStrategy::class.java

@@ -337,7 +337,7 @@ class `ScheduleView$$State` : MvpViewState<ScheduleView>(), ScheduleView {
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command =
             AlertErrorCommand(
                 title,
@@ -611,7 +611,7 @@ class `ScheduleView$$State` : MvpViewState<ScheduleView>(), ScheduleView {
         }
     }
 
-    inner class AlertErrorCommand(val title: String, val message: String) : ViewCommand<ScheduleView>(
+    inner class AlertErrorCommand(val title: String?, val message: String) : ViewCommand<ScheduleView>(
         "alertError",
         OneExecutionStateStrategy::class.java
     ) {

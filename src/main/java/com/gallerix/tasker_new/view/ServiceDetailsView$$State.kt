@@ -203,7 +203,7 @@ class `ServiceDetailsView$$State`: MvpViewState<ServiceDetailsView>(), ServiceDe
         viewCommands.afterApply(onUpdateAvailableCommand)
     }
 
-    override fun alertError(errorTitle: String, errorText: String) {
+    override fun alertError(errorTitle: String?, errorText: String) {
         val alertErrorCommand = AlertErrorCommand(errorTitle, errorText)
         viewCommands.beforeApply(alertErrorCommand)
         if (hasNotView()) return
@@ -366,7 +366,7 @@ class `ServiceDetailsView$$State`: MvpViewState<ServiceDetailsView>(), ServiceDe
      * The fields are named title and message but are passed in the same order as
      * alertError(errorTitle, errorText).
      */
-    inner class AlertErrorCommand(val title: String, val message: String): ViewCommand<ServiceDetailsView>("alertError", OneExecutionStateStrategy::class.java) {
+    inner class AlertErrorCommand(val title: String?, val message: String): ViewCommand<ServiceDetailsView>("alertError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ServiceDetailsView) { view.alertError(title, message) }
     }
 

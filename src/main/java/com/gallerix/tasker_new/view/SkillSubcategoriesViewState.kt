@@ -303,7 +303,7 @@ class `SkillSubcategoriesView$$State` :
         viewCommands.afterApply(command)
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -583,7 +583,7 @@ class `SkillSubcategoriesView$$State` :
      * Both strings are captured when called. The alert shows once with the text given at that
      * moment.
      */
-    inner class AlertErrorCommand(val title: String, val message: String) :
+    inner class AlertErrorCommand(val title: String?, val message: String) :
         ViewCommand<SkillSubcategoriesView>(
             "alertError",
             OneExecutionStateStrategy::class.java

@@ -540,13 +540,13 @@ class `TransportationView$$State` : MvpViewState<TransportationView>(),
      * The title and message are replayed as given. A call made with no view attached shows its
      * alert once, when the next view attaches.
      */
-    inner class AlertErrorCommand(val title: String, val message: String) : ViewCommand<TransportationView>("alertError", OneExecutionStateStrategy::class.java){
+    inner class AlertErrorCommand(val title: String?, val message: String) : ViewCommand<TransportationView>("alertError", OneExecutionStateStrategy::class.java){
         override fun apply(view: TransportationView) {
             view.alertError(title, message)
         }
     }
 
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
         if (hasNotView()){

@@ -617,7 +617,7 @@ class `WorkingDayView$$State`: MvpViewState<WorkingDayView>(), WorkingDayView {
     /**
      * Delivered once. A view attached after the alert was shown does not show it again.
      */
-    override fun alertError(title: String, message: String) {
+    override fun alertError(title: String?, message: String) {
         val command = AlertErrorCommand(title, message)
         viewCommands.beforeApply(command)
 
@@ -631,7 +631,7 @@ class `WorkingDayView$$State`: MvpViewState<WorkingDayView>(), WorkingDayView {
     }
 
     inner class AlertErrorCommand(
-        val title: String,
+        val title: String?,
         val message: String
     ) :
         ViewCommand<WorkingDayView>("alertError", OneExecutionStateStrategy::class.java) {

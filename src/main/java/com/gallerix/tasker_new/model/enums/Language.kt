@@ -45,7 +45,7 @@ enum class Language {
         /**
          * The position follows declaration order, and an index outside 0..2 throws.
          */
-        fun get(position: Int): Language {
+        operator fun get(position: Int): Language {
             return values()[position]
         }
 
@@ -53,7 +53,7 @@ enum class Language {
          * This expects a toString() code. Only "ka" yields GEORGIAN, and every other string yields
          * ENGLISH.
          */
-        fun get(language: String): Language {
+        operator fun get(language: String): Language {
             return when (language) {
                 GEORGIAN.toString() -> GEORGIAN
                 else -> ENGLISH

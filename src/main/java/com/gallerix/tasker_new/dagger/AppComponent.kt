@@ -1,0 +1,16 @@
+package com.gallerix.tasker_new.dagger
+
+import com.gallerix.tasker_new.dagger.module.AppModule
+import com.gallerix.tasker_new.dagger.module.StorageModule
+import com.gallerix.tasker_new.logger.LogFileManager
+import com.gallerix.tasker_new.presenter.UtilityWrapper
+import dagger.Component
+import javax.inject.Singleton
+
+@Singleton
+@Component(modules = [AppModule::class, StorageModule::class])
+interface AppComponent {
+    fun inject(utilityWrapper: UtilityWrapper)
+
+    fun logFileManager(): LogFileManager
+}
