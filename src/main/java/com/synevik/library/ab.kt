@@ -1,3 +1,5 @@
+@file:Suppress("CONFLICTING_OVERLOADS") // the getter a() and the nested class a (whose constructor is also a()) clash only in Kotlin
+
 package com.synevik.library
 
 import com.google.gson.annotations.SerializedName
