@@ -72,7 +72,8 @@ class RestApi @Inject constructor(private val context: Context, val preferences:
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .baseUrl("https://api.service.example/api/")
+            // The system property tasker.api.url points the app at another server, such as the stand-in.
+            .baseUrl(System.getProperty("tasker.api.url") ?: "https://api.service.example/api/")
             .build()
     }
 
@@ -94,11 +95,11 @@ class RestApi @Inject constructor(private val context: Context, val preferences:
     inner class RequestInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             // Adds the JWT token when the user is signed in, and the device language on every request
-            val requestBuilder: Request.Builder = if (TextUtils.isEmpty(preferences.getToken())) {
+            val requestBuilder: Request.Builder = if (TextUtils.isEmpty(preferences.token)) {
                 chain.request().newBuilder()
             } else {
                 chain.request().newBuilder()
-                    .header(HEADER_AUTHORIZATION, "JWT " + preferences.getToken())
+                    .header(HEADER_AUTHORIZATION, "JWT " + preferences.token)
             }
 
             // header() replaces any Accept-Language a service call set itself.

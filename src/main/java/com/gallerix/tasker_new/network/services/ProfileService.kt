@@ -1,0 +1,61 @@
+package com.gallerix.tasker_new.network.services
+
+import com.gallerix.tasker_new.model.dto.SuccessResponse
+import com.gallerix.tasker_new.model.dto.misc.UserSkillDto
+import com.gallerix.tasker_new.model.dto.misc.WorkToolDto
+import com.gallerix.tasker_new.model.dto.profile.NotificationSettingsDto
+import com.gallerix.tasker_new.model.dto.profile.ProfileResponse
+import com.gallerix.tasker_new.model.dto.profile.SetNotificationSettingsRequest
+import com.gallerix.tasker_new.model.dto.profile.StatusResponse
+import com.gallerix.tasker_new.model.dto.tasker.TaskerFreeTimeResponse
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
+interface ProfileService {
+
+    @GET("profile")
+    fun getProfile(): Single<ProfileResponse>
+
+    /**
+     * The account status alone (NEW, MODERATING, ACTIVE, BLOCKED, DEACTIVATED).
+     */
+    @GET("profile/status")
+    fun getStatus(): Single<StatusResponse>
+
+    /**
+     * Ends the session; the token names the session or the push token to forget.
+     */
+    @FormUrlEncoded
+    @POST("profile/logout")
+    fun logout(@Field("token") token: String): Single<SuccessResponse>
+
+    /**
+     * The tasker's free intervals on a day ("yyyy-MM-dd"): working time less the orders.
+     */
+    @GET("profile/free-time")
+    fun getTaskerFreeTime(@Query("date") date: String): Single<TaskerFreeTimeResponse>
+
+    @GET("profile/services")
+    fun getUserServices(): Single<List<UserSkillDto>>
+
+    @GET("profile/work-tools")
+    fun getUserWorkTools(): Single<List<WorkToolDto>>
+
+    @GET("profile/notification-settings")
+    fun getNotificationsSetting(): Single<List<NotificationSettingsDto>>
+
+    @PUT("profile/notification-settings")
+    fun setNotificationSettings(@Body request: SetNotificationSettingsRequest): Single<SuccessResponse>
+
+    @POST("profile/receiving-orders/start")
+    fun startReceivingOrders(): Single<SuccessResponse>
+
+    @POST("profile/receiving-orders/stop")
+    fun stopReceivingOrders(): Single<SuccessResponse>
+}

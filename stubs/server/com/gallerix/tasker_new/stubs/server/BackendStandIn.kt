@@ -1,0 +1,312 @@
+/*
+ * STAND-IN: the backend of the app's REST API (network/services/* and chat/ChatService), for the
+ * tests and the start. The real server is gone. This one runs on okhttp's MockWebServer with a
+ * Dispatcher, on 127.0.0.1 and a free port, and does the real work: its state is held in memory,
+ * seeded from stubs/server/seed.json; login checks the stored phone and password and opens a session
+ * (an earlier one stops working: 401); status changes and saved settings are what the next request
+ * returns. Dates in the seed are day offsets from today, at local times.
+ */
+package com.gallerix.tasker_new.stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.Closeable
+import java.io.File
+import java.net.InetAddress
+import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.UUID
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+
+class BackendStandIn(
+    seed: File = File(System.getProperty(SEED_PROPERTY) ?: "stubs/server/seed.json")
+) : Closeable {
+
+    private val state: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject.also { resolveDates(it) }
+    private val account get() = state["account"].asJsonObject
+    private val profile get() = account["profile"].asJsonObject
+    private var session: String? = null
+    private val server = MockWebServer()
+
+    /** A request: its path parameters, query, body and the route's answer. */
+    private class Call(val request: RecordedRequest, val params: List<String>) {
+        val body: String by lazy { request.body.readUtf8() }
+        fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+        fun queries(name: String): List<String> = request.requestUrl?.queryParameterValues(name)?.filterNotNull() ?: emptyList()
+        fun json(): JsonObject = JsonParser.parseString(body).asJsonObject
+        fun form(name: String): String? = body.split("&").map { it.split("=", limit = 2) }
+            .firstOrNull { it[0] == name }?.getOrNull(1)?.let { URLDecoder.decode(it, "UTF-8") }
+    }
+
+    private class Route(val method: String, pattern: String, val auth: Boolean, val handle: (Call) -> MockResponse) {
+        val regex = Regex(pattern.replace(Regex("\\{\\w+}"), "([^/]+)"))
+    }
+
+    /** (verb, path under /api/) → handler; {x} matches one path segment. */
+    private val routes = listOf(
+        Route("POST", "auth/login", false, ::login),
+        Route("POST", "profile/logout", false) { call ->
+            if (call.form("token") == session || bearer(call.request) == session) session = null
+            ok(success())
+        },
+        Route("GET", "profile", true) { ok(obj("profile" to profile)) },
+        Route("GET", "profile/status", true) { ok(obj("status" to profile["status"])) },
+        Route("GET", "profile/free-time", true) { call -> ok(obj("tasker_free_time" to freeTime(call.query("date") ?: today()))) },
+        Route("GET", "profile/services", true) { ok(JsonArray().apply { state["user_services"].asJsonArray.forEach { add(userService(it.asJsonObject)) } }) },
+        Route("GET", "profile/work-tools", true) {
+            val ids = account["work_tool_ids"].asJsonArray.map { it.asInt }
+            ok(JsonArray().apply { state["work_tools"].asJsonArray.filter { it.asJsonObject["id"].asInt in ids }.forEach(::add) })
+        },
+        Route("GET", "profile/notification-settings", true) { ok(state["notification_settings"]) },
+        Route("PUT", "profile/notification-settings", true) { call -> saveNotificationSettings(call.json()) },
+        Route("POST", "profile/receiving-orders/start", true) { profile.addProperty("receiving_orders", true); ok(success()) },
+        Route("POST", "profile/receiving-orders/stop", true) { profile.addProperty("receiving_orders", false); ok(success()) },
+        Route("GET", "misc/timestamp", true) { ok(obj("timestamp" to System.currentTimeMillis() / 1000)) },
+        Route("GET", "misc/skill-categories/{categoryId}/skills", true) { call ->
+            ok(collection(state["skills"].asJsonArray.map { it.asJsonObject }.filter {
+                it["category_id"].asString == call.params[0] && it["subcategory"].asString == call.query("subcategory")
+            }))
+        },
+        Route("GET", "remote-config/app-version", false) { ok(obj("latest_app_version" to state["latest_app_version"])) },
+        Route("GET", "timetable/working-days/{date}", true) { call -> ok(obj("model" to workingDayOn(call.params[0]))) },
+        Route("POST", "timetable/working-days", true) { call -> saveWorkingDay(call.json()) },
+        Route("DELETE", "timetable/working-days/{date}", true) { call -> deleteWorkingDays(call.params[0], call.query("mode")) },
+        Route("GET", "orders", true) { call ->
+            val statuses = call.queries("status")
+            val offset = call.query("offset")?.toInt() ?: 0
+            val limit = call.query("limit")?.toInt() ?: Int.MAX_VALUE
+            ok(collection(orders().filter { statuses.isEmpty() || it["status"].asString in statuses }
+                .sortedByDescending { it["datetime"].asLong }.drop(offset).take(limit).map(::order)))
+        },
+        Route("GET", "orders/date/{date}", true) { call ->
+            ok(collection(orders().filter { day(it["datetime"].asLong) == call.params[0] }.sortedBy { it["datetime"].asLong }.map(::order)))
+        },
+        Route("GET", "orders/{orderId}", true) { call -> findOrder(call)?.let { ok(obj("model" to order(it))) } ?: notFound("Order") },
+        Route("POST", "orders/{orderId}/viewed", true) { call -> changeStatus(call, "VIEWED", "PAID", "PENDING") },
+        Route("POST", "orders/{orderId}/transportation", true) { call -> changeStatus(call, "TRANSPORTATION", "PAID", "VIEWED") },
+        Route("POST", "orders/{orderId}/start", true) { call -> changeStatus(call, "IN_PROGRESS", "VIEWED", "TRANSPORTATION") },
+        Route("GET", "chats/{chatId}", true) { call ->
+            state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
+                ?.let { ok(obj("model" to it)) } ?: notFound("Chat")
+        },
+        Route("GET", "support/chat", true) { ok(obj("chat" to state["support_chat"])) }
+    )
+
+    /** Endpoints that a blocked or deactivated tasker may still call. */
+    private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat")
+
+    /**
+     * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url).
+     * Returns the base URL.
+     */
+    fun start(): String {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { answer(request) }
+        }
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        return server.url("/api/").toString().also { System.setProperty(API_URL_PROPERTY, it) }
+    }
+
+    override fun close() {
+        System.clearProperty(API_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    /** Sets the tasker's account status (ACTIVE, BLOCKED, DEACTIVATED...), as the back office would. */
+    fun setAccountStatus(status: String) = synchronized(state) { profile.addProperty("status", status) }
+
+    private fun answer(request: RecordedRequest): MockResponse {
+        val path = request.requestUrl!!.encodedPath.removePrefix("/api/").trimEnd('/')
+        for (route in routes) {
+            val match = route.regex.matchEntire(path) ?: continue
+            if (route.method != request.method) continue
+            if (route.auth) {
+                if (session == null || bearer(request) != session) return error(401, "Your session has ended")
+                val reason = mapOf("BLOCKED" to "USER_BLOCKED", "DEACTIVATED" to "USER_DEACTIVATED")[profile["status"].asString]
+                if (reason != null && path !in openToLockedAccounts) {
+                    return json(403, obj("error" to "Your account is ${profile["status"].asString.lowercase()}", "data" to obj("reason" to reason)))
+                }
+            }
+            return route.handle(Call(request, match.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }))
+        }
+        return error(404, "No endpoint ${request.method} $path")
+    }
+
+    private fun bearer(request: RecordedRequest) = request.getHeader("Authorization")?.removePrefix("JWT ")
+
+    private fun login(call: Call): MockResponse {
+        val body = call.json()
+        val digits = { s: String? -> s.orEmpty().filter(Char::isDigit) }
+        if (digits(body["login"]?.asString) != digits(account["phone"].asString) || body["password"]?.asString != account["password"].asString) {
+            return json(400, obj("errors" to obj("login" to JsonArray().apply {
+                add(obj("code" to "invalid_credentials", "message" to "Wrong phone number or password"))
+            })))
+        }
+        session = UUID.randomUUID().toString()
+        return ok(obj("token" to session, "profile" to profile))
+    }
+
+    // Orders
+
+    private fun orders() = state["orders"].asJsonArray.map { it.asJsonObject }
+
+    private fun findOrder(call: Call) = orders().firstOrNull { it["id"].asString == call.params[0] }
+
+    /** An order as the app reads it: the stored one with its customer, tasker and services filled in. */
+    private fun order(stored: JsonObject): JsonObject = stored.deepCopy().apply {
+        add("customer", state["customers"].asJsonArray.firstOrNull { it.asJsonObject["id"] == stored["customer_id"] } ?: JsonNull.INSTANCE)
+        add("tasker", obj(*listOf("id", "email", "phone", "first_name", "last_name", "gender", "birth_date", "avatar", "rating")
+            .map { it to profile[it] }.toTypedArray()))
+        val tasks = JsonArray().also { add("tasks", it) }
+        stored["tasks"].asJsonArray.forEach { task ->
+            tasks.add(task.asJsonObject.deepCopy().apply { add("service", service(remove("service_id").asInt)); addProperty("order_id", stored["id"].asInt) })
+        }
+        add("services", JsonArray().apply { tasks.map { it.asJsonObject["service"] }.distinct().forEach(::add) })
+    }
+
+    private fun changeStatus(call: Call, to: String, vararg from: String): MockResponse {
+        val order = findOrder(call) ?: return notFound("Order")
+        val status = order["status"].asString
+        if (status !in from) return json(400, obj("error" to "Order ${order["id"]} can't go from $status to $to"))
+        order.addProperty("status", to)
+        if (to == "IN_PROGRESS") order.addProperty("tasker_begin_at", System.currentTimeMillis() / 1000)
+        return ok(obj("model" to order(order)))
+    }
+
+    // Skills and services
+
+    private fun skill(id: Int) = state["skills"].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    private fun service(id: Int): JsonObject = skill(id).deepCopy().apply {
+        remove("category_id"); remove("subcategory"); addProperty("unit", "piece"); addProperty("quantity_increment_step", 1)
+    }
+
+    private fun userService(stored: JsonObject) = stored.deepCopy().apply { add("service", skill(remove("service_id").asInt).deepCopy()) }
+
+    private fun saveNotificationSettings(request: JsonObject): MockResponse {
+        val settings = state["notification_settings"].asJsonArray.map { it.asJsonObject }
+        for (item in request["settings"].asJsonArray.map { it.asJsonObject }) {
+            val setting = settings.firstOrNull { it["id"] == item["id"] } ?: return notFound("Notification setting ${item["id"]}")
+            val available = setting["available_types"].asJsonArray
+            if (item["enabled_types"].asJsonArray.any { it !in available }) return json(400, obj("error" to "Type not available for ${item["id"]}"))
+            setting.add("enabled_types", item["enabled_types"].deepCopy())
+        }
+        return ok(success())
+    }
+
+    // Working days and free time: a day's own entry, or an earlier entry repeated on its weekday
+
+    private fun workingDays() = state["working_days"].asJsonArray.map { it.asJsonObject }
+
+    private fun workingDayOn(date: String): JsonElement {
+        workingDays().firstOrNull { it["date"].asString == date }?.let { return plain(it) }
+        val weekday = (calendar(date).get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday is position 0
+        return workingDays().filter {
+            it["date"].asString < date && it["repeat"].asJsonArray[weekday].asBoolean &&
+                (it["until"]?.asString ?: date) >= date && it["skip"]?.asJsonArray?.contains(prim(date)) != true
+        }.maxByOrNull { it["date"].asString }?.let { plain(it).apply { addProperty("date", date) } } ?: JsonNull.INSTANCE
+    }
+
+    private fun plain(day: JsonObject) = day.deepCopy().apply { remove("until"); remove("skip") }
+
+    private fun saveWorkingDay(day: JsonObject): MockResponse {
+        val date = day["date"]?.takeIf { !it.isJsonNull }?.asString ?: return json(400, obj("error" to "The working day has no date"))
+        state["working_days"].asJsonArray.apply { removeAll { it.asJsonObject["date"].asString == date }; add(day) }
+        return ok(success())
+    }
+
+    private fun deleteWorkingDays(date: String, mode: String?): MockResponse {
+        val days = state["working_days"].asJsonArray
+        when (mode) {
+            "ONE_DAY" -> {
+                days.removeAll { it.asJsonObject["date"].asString == date }
+                days.forEach { day -> day.asJsonObject.run { if (!has("skip")) add("skip", JsonArray()); this["skip"].asJsonArray.add(date) } }
+            }
+            "SELECTED_AND_FUTURE" -> {
+                days.removeAll { it.asJsonObject["date"].asString >= date }
+                val dayBefore = calendar(date).apply { add(Calendar.DAY_OF_MONTH, -1) }
+                days.forEach { it.asJsonObject.addProperty("until", format(dayBefore.time)) }
+            }
+            "ALL_DAYS" -> days.removeAll { true }
+            else -> return json(400, obj("error" to "Unknown mode $mode"))
+        }
+        return ok(success())
+    }
+
+    /** The working intervals of a day less its orders (other than cancelled ones), "HH:mm". */
+    private fun freeTime(date: String): JsonArray {
+        val minutes = { hhmm: String -> hhmm.split(":").let { it[0].toInt() * 60 + it[1].toInt() } }
+        var free = (workingDayOn(date) as? JsonObject)?.get("intervals")?.asJsonArray
+            ?.map { minutes(it.asJsonObject["start"].asString) to minutes(it.asJsonObject["end"].asString) } ?: emptyList()
+        orders().filter { day(it["datetime"].asLong) == date && it["status"].asString != "CANCELLED" }.forEach { order ->
+            val start = (order["datetime"].asLong - calendar(date).timeInMillis / 1000).toInt() / 60
+            val end = start + (order["oriented_working_time"]?.asInt ?: 0) / 60
+            free = free.flatMap { (s, e) -> listOf(s to minOf(e, start), maxOf(s, end) to e).filter { it.first < it.second } }
+        }
+        return JsonArray().apply {
+            free.forEach { (s, e) -> add(obj("start" to "%02d:%02d".format(s / 60, s % 60), "end" to "%02d:%02d".format(e / 60, e % 60))) }
+        }
+    }
+
+    // Dates: "yyyy-MM-dd" in the local time zone, as the app formats them
+
+    private fun format(date: Date) = SimpleDateFormat("yyyy-MM-dd").format(date)
+    private fun today() = format(Date())
+    private fun day(epochSeconds: Long) = format(Date(epochSeconds * 1000))
+    private fun calendar(date: String) = Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd").parse(date)!! }
+
+    /** Turns each X_day_offset (+ "time") of the seed into the field the app reads. */
+    private fun resolveDates(element: JsonElement) {
+        when {
+            element.isJsonArray -> element.asJsonArray.forEach(::resolveDates)
+            element.isJsonObject -> element.asJsonObject.run {
+                entrySet().toList().forEach { resolveDates(it.value) }
+                for ((offsetKey, target) in DATE_FIELDS) {
+                    val offset = remove(offsetKey)?.asInt ?: continue
+                    val at = Calendar.getInstance().apply {
+                        add(Calendar.DAY_OF_MONTH, offset)
+                        val (h, m) = (get("time")?.asString ?: "00:00").split(":").map(String::toInt)
+                        set(Calendar.HOUR_OF_DAY, h); set(Calendar.MINUTE, m); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+                    }
+                    if (target == "date") addProperty(target, format(at.time)) else addProperty(target, at.timeInMillis / 1000)
+                }
+                remove("time")
+            }
+        }
+    }
+
+    // JSON answers
+
+    private fun prim(value: Any?): JsonElement = Gson().toJsonTree(value)
+    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
+        pairs.forEach { (k, v) -> add(k, v as? JsonElement ?: prim(v)) }
+    }
+    private fun collection(items: List<JsonElement>) = obj("collection" to JsonArray().apply { items.forEach(::add) })
+    private fun success() = obj("success" to true)
+    private fun ok(body: JsonElement) = json(200, body)
+    private fun error(code: Int, message: String) = json(code, obj("error" to message))
+    private fun notFound(what: String) = error(404, "$what not found")
+    private fun json(code: Int, body: JsonElement) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body.toString())
+
+    companion object {
+        const val API_URL_PROPERTY = "tasker.api.url"
+        const val SEED_PROPERTY = "tasker.stub.seed"
+        private val DATE_FIELDS = listOf(
+            "day_offset" to "datetime",
+            "date_day_offset" to "date",
+            "created_day_offset" to "created_at",
+            "completed_day_offset" to "completed_at",
+            "warranty_end_day_offset" to "warranty_end_at"
+        )
+    }
+}
