@@ -1,5 +1,5 @@
 /*
- * STAND-IN: the backend of the app's REST API (network/services/* and chat/ChatService), for the
+ * STAND-IN: the backend of the app's REST API (the services in network/services and chat/ChatService), for the
  * tests and the start. The real server is gone. This one runs on okhttp's MockWebServer with a
  * Dispatcher, on 127.0.0.1 and a free port, and does the real work: its state is held in memory,
  * seeded from stubs/server/seed.json; login checks the stored phone and password and opens a session
@@ -96,9 +96,9 @@ class BackendStandIn(
         Route("POST", "orders/{orderId}/start", true) { call -> changeStatus(call, "IN_PROGRESS", "VIEWED", "TRANSPORTATION") },
         Route("GET", "chats/{chatId}", true) { call ->
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
-                ?.let { ok(obj("model" to it)) } ?: notFound("Chat")
+                ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to state["support_chat"])) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
     )
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
@@ -203,6 +203,13 @@ class BackendStandIn(
         return ok(success())
     }
 
+    /** A chat as the app reads it: its messages summed up as the unread count and the last one. */
+    private fun chat(stored: JsonObject) = stored.deepCopy().apply {
+        val messages = remove("messages").asJsonArray.map { it.asJsonObject }
+        addProperty("unread", messages.count { it["user"].asJsonObject["id"] != profile["id"] && it["status"].asInt < MESSAGE_READ })
+        add("last_message", messages.maxByOrNull { it["created_at"].asLong } ?: JsonNull.INSTANCE)
+    }
+
     // Working days and free time: a day's own entry, or an earlier entry repeated on its weekday
 
     private fun workingDays() = state["working_days"].asJsonArray.map { it.asJsonObject }
@@ -270,14 +277,18 @@ class BackendStandIn(
             element.isJsonArray -> element.asJsonArray.forEach(::resolveDates)
             element.isJsonObject -> element.asJsonObject.run {
                 entrySet().toList().forEach { resolveDates(it.value) }
-                for ((offsetKey, target) in DATE_FIELDS) {
+                for ((offsetKey, target, unit) in DATE_FIELDS) {
                     val offset = remove(offsetKey)?.asInt ?: continue
                     val at = Calendar.getInstance().apply {
                         add(Calendar.DAY_OF_MONTH, offset)
                         val (h, m) = (get("time")?.asString ?: "00:00").split(":").map(String::toInt)
                         set(Calendar.HOUR_OF_DAY, h); set(Calendar.MINUTE, m); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
                     }
-                    if (target == "date") addProperty(target, format(at.time)) else addProperty(target, at.timeInMillis / 1000)
+                    when (unit) {
+                        "date" -> addProperty(target, format(at.time))
+                        "ms" -> addProperty(target, at.timeInMillis)
+                        else -> addProperty(target, at.timeInMillis / 1000)
+                    }
                 }
                 remove("time")
             }
@@ -301,12 +312,14 @@ class BackendStandIn(
     companion object {
         const val API_URL_PROPERTY = "tasker.api.url"
         const val SEED_PROPERTY = "tasker.stub.seed"
+        private const val MESSAGE_READ = 2
+        /** Seed key → field the app reads, and its form: "yyyy-MM-dd", epoch seconds or milliseconds. */
         private val DATE_FIELDS = listOf(
-            "day_offset" to "datetime",
-            "date_day_offset" to "date",
-            "created_day_offset" to "created_at",
-            "completed_day_offset" to "completed_at",
-            "warranty_end_day_offset" to "warranty_end_at"
+            Triple("day_offset", "datetime", "s"),
+            Triple("date_day_offset", "date", "date"),
+            Triple("completed_day_offset", "completed_at", "s"),
+            Triple("warranty_end_day_offset", "warranty_end_at", "s"),
+            Triple("created_ms_day_offset", "created_at", "ms")
         )
     }
 }
