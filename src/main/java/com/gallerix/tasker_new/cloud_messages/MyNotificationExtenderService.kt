@@ -338,7 +338,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
 
         single.subscribeBy(
             onSuccess = { chat: ChatRealm ->
-                Realm.getDefaultInstance().use { saveChat(it, chat) }
+                Realm.getDefaultInstance().use { it.saveChat(chat) }
             },
             onError = { it.printStackTrace() }
         )
@@ -354,7 +354,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
             onSuccess = { response: SupportChatResponse ->
                 Realm.getDefaultInstance().use { realm ->
                     realm.executeTransaction { r ->
-                        getSupportChats(r).deleteAllFromRealm()
+                        r.getSupportChats().deleteAllFromRealm()
                         response.chat?.let { r.copyToRealmOrUpdate(SupportChatRealm.fromDto(it)) }
                     }
                 }
@@ -369,7 +369,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
         // Called from the push thread and from main-thread callbacks, so it opens and closes its
         // own Realm instance each time.
         Realm.getDefaultInstance().use { realm ->
-            val settings = findNotificationSettingsById(realm, notificationId)
+            val settings = realm.findNotificationSettingsById(notificationId)
             // With no settings row, or no enabledStatuses, a type counts as enabled.
             return settings?.enabledStatuses?.contains(NotificationType.PUSH) ?: true
         }

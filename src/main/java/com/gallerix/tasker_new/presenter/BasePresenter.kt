@@ -73,7 +73,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
      * These live results belong to realm, so they stop being valid once realm is closed in
      * onDestroy.
      */
-    private val waitingReviewOrders = findWaitingReviewOrders(realm)
+    private val waitingReviewOrders = realm.findWaitingReviewOrders()
 
     private fun checkForUpdate() {
         if (!BuildConfig.STAGING) {
@@ -266,7 +266,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
 
     private fun onSuccessLoadProfile(profileDto: ProfileDto?) {
         // A null profile leaves stored data untouched. Status is applied only when present.
-        profileDto?.let { ProfileRealm.fromDto(it) }?.let { saveProfile(realm, it) }
+        profileDto?.let { ProfileRealm.fromDto(it) }?.let { realm.saveProfile(it) }
         profileDto?.status?.let { preferences().loginStatus = it }
     }
 

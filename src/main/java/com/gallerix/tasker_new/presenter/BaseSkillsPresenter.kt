@@ -24,7 +24,7 @@ abstract class BaseSkillsPresenter<T : BaseSkillsView>(
     SkillsChangeListener {
 
     var isRefreshSkills: Boolean = false
-    protected val skillSubcategory = getSkillSubcategoryByName(realm, subcategoryName)
+    protected val skillSubcategory = realm.getSkillSubcategoryByName(subcategoryName)
     private var savedSkills: List<SkillRealm> = emptyList()
 
     protected abstract fun getSkills(): List<SkillRealm>

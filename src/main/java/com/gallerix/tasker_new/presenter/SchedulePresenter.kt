@@ -48,14 +48,14 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
      * the adapter by re-querying for the current selectedDay.
      */
     private val ordersForDay = getOrderForDate()
-    private val freeTimesForDay = getAllFreeTimes(getRealm())
+    private val freeTimesForDay = getRealm().getAllFreeTimes()
     private var adapter = ScheduleOrdersAdapter(
         ordersForDay.toMutableList(),
             getTaskerFreeTimeForDate(),
             this,
             this
     )
-    private val profiles = getAllProfiles(realm = getRealm())
+    private val profiles = getRealm().getAllProfiles()
 
     init {
         viewState.setupAdapter(adapter)
@@ -92,11 +92,11 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
         viewState.changeVisibilityMsgPlaceholder(hasNoOrders && hasNoFreeTime)
     }
 
-    fun getOrderForDate() = getOrdersForDate(getRealm(), selectedDay)
+    fun getOrderForDate() = getRealm().getOrdersForDate(selectedDay)
     /**
      * Only the first free-time record for the day is used.
      */
-    private fun getTaskerFreeTimeForDate(): TaskerFreeTimeRealm? = getTaskerFreeTimeIntervalsForDay(getRealm(), selectedDay).firstOrNull()
+    private fun getTaskerFreeTimeForDate(): TaskerFreeTimeRealm? = getRealm().getTaskerFreeTimeIntervalsForDay(selectedDay).firstOrNull()
 
     fun onDaySelected(calendar: Calendar) {
         selectedDay = calendar
@@ -133,7 +133,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
 
     fun onStartStopReceivingOrdersClick() {
         // A missing profile or a null flag makes the click do nothing.
-        val receivingOrders = getProfile(getRealm())?.receivingOrders
+        val receivingOrders = getRealm().getProfile()?.receivingOrders
 
         if (receivingOrders != null) {
             if (receivingOrders) stopReceivingOrders()
@@ -165,7 +165,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
         // The local flag is written first, so the profile listener updates the button before the
         // profile reloads.
         getRealm().executeTransaction {
-            getProfile(getRealm())?.receivingOrders = receiveOrders
+            getRealm().getProfile()?.receivingOrders = receiveOrders
         }
 
         loadProfile {
@@ -178,7 +178,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
     }
 
     private fun updateReceivingOrdersBtn() {
-        val receivingOrders = getProfile(getRealm())?.receivingOrders
+        val receivingOrders = getRealm().getProfile()?.receivingOrders
         if (receivingOrders != null) {
             viewState.setupReceivingOrdersBtn(receivingOrders)
         }

@@ -39,7 +39,7 @@ fun Realm.getNotViewedOrdersCount(): Long {
             .count()
 }
 
-fun Realm.copyOrUpdateOrder(order: OrderRealm) {
+fun copyOrUpdateOrder(realm: Realm, order: OrderRealm) = with(realm) {
     executeTransaction { realm ->
         copyToRealmOrUpdate(order)
     }
@@ -52,7 +52,7 @@ fun Realm.insertOrders(orders: List<OrderRealm>) {
     }
 }
 
-fun Realm.copyOrUpdateOrders(orders: List<OrderRealm>) {
+fun copyOrUpdateOrders(realm: Realm, orders: List<OrderRealm>) = with(realm) {
     executeTransaction { realm ->
         copyToRealmOrUpdate(orders)
     }
@@ -84,12 +84,12 @@ fun Realm.getOrdersForDate(date: Calendar): RealmResults<OrderRealm> {
     return where(OrderRealm::class.java)
             .beginGroup()
             .`in`("_status", OrderStatus.activeStatusesWithoutPaid.map { it.ordinal }.toTypedArray())
-            .between("datetime", dayStartTimeMillis(date) / 1000, dayFinishTimeMillis(date) / 1000)
+            .between("datetime", date.dayStartTimeMillis() / 1000, date.dayFinishTimeMillis() / 1000)
             .endGroup()
             .or()
             .beginGroup()
             .`in`("_status", OrderStatus.completedStatuses.map { it.ordinal }.toTypedArray())
-            .between("completedAt", dayStartTimeMillis(date) / 1000, dayFinishTimeMillis(date) / 1000)
+            .between("completedAt", date.dayStartTimeMillis() / 1000, date.dayFinishTimeMillis() / 1000)
             .endGroup()
             .sort("datetime", Sort.DESCENDING)
             .findAll()
@@ -102,7 +102,7 @@ fun Realm.getNewOrdersForDate(date: Calendar): RealmResults<OrderRealm> {
     return where(OrderRealm::class.java)
             .beginGroup()
             .equalTo("_status", OrderStatus.PAID.ordinal)
-            .between("datetime", dayStartTimeMillis(date) / 1000, dayFinishTimeMillis(date) / 1000)
+            .between("datetime", date.dayStartTimeMillis() / 1000, date.dayFinishTimeMillis() / 1000)
             .endGroup()
             .sort("datetime", Sort.DESCENDING)
             .findAll()
@@ -114,7 +114,7 @@ fun Realm.getOrdersForToday(): RealmResults<OrderRealm> {
     return where(OrderRealm::class.java)
             .beginGroup()
             .`in`("_status", OrderStatus.activeStatuses.map { it.ordinal }.toTypedArray())
-            .between("datetime", dayStartTimeMillis(now) / 1000, dayFinishTimeMillis(now) / 1000)
+            .between("datetime", now.dayStartTimeMillis() / 1000, now.dayFinishTimeMillis() / 1000)
             .endGroup()
             .sort("datetime", Sort.DESCENDING)
             .findAll()

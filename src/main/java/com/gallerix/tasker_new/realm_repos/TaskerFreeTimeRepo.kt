@@ -11,7 +11,7 @@ import java.util.Calendar
 /**
  * Replaces any stored interval that has the same primary key.
  */
-fun Realm.saveFreeTime(freeTime: TaskerFreeTimeRealm) {
+fun saveFreeTime(realm: Realm, freeTime: TaskerFreeTimeRealm) = with(realm) {
     this.executeTransaction {
         this.copyToRealmOrUpdate(freeTime)
     }

@@ -113,12 +113,12 @@ object SelectionSkillsManager {
     }
 
     fun updateSkill(skillId: Int) {
-        _skills.firstOrNull { it.id == skillId }?.selected = true
+        _skills.firstOrNull { it.id == skillId }?.isSelected = true
         notifySubscribers()
     }
 
     fun deleteSkill(skillId: Int) {
-        _skills.firstOrNull { it.id == skillId }?.selected = false
+        _skills.firstOrNull { it.id == skillId }?.isSelected = false
         notifySubscribers()
     }
 

@@ -44,7 +44,7 @@ class ReceiptDialog(
                 })
                 if (order.hasTransportationFee) add(AdditionalServiceRealm().apply {
                     name = getString(R.string.label_transportation_fee)
-                    cost = order.transportationFee
+                    cost = order.transportationFee.toDouble()
                 })
             }, order.price ?: 0f, order.status == OrderStatus.COMPLETED, isFull)
 
