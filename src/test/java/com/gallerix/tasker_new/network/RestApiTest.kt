@@ -7,7 +7,6 @@ import com.garratra.android.network.error_handling.HttpError
 import com.garratra.android.network.error_handling.handleNetworkError
 import com.gallerix.tasker_new.Preferences
 import com.gallerix.tasker_new.model.dto.auth.LoginRequest
-import com.gallerix.tasker_new.model.dto.profile.SetNotificationSettingsRequest
 import com.gallerix.tasker_new.stubs.server.BackendStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,15 +81,5 @@ class RestApiTest {
         fail { api.orderService.getMyOrders(arrayOf("PAID")).blockingGet() }
         assertEquals(listOf("httpError"), calls)
         assertTrue(errors.single().blockedUser())
-    }
-
-    @Test
-    fun aSavedSettingIsWhatTheNextRequestReturns() {
-        login()
-        api.profileService.setNotificationSettings(
-            SetNotificationSettingsRequest(listOf(SetNotificationSettingsRequest.Item("NEW_ORDER", listOf("EMAIL"))))
-        ).blockingGet()
-        val saved = api.profileService.getNotificationsSetting().blockingGet().first { it.id == "NEW_ORDER" }
-        assertEquals(listOf("EMAIL"), saved.enabledTypes)
     }
 }

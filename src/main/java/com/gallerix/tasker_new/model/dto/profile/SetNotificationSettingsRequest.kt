@@ -1,5 +1,6 @@
 package com.gallerix.tasker_new.model.dto.profile
 
+import com.gallerix.tasker_new.model.db.NotificationSettingsRealm
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,4 +12,9 @@ data class SetNotificationSettingsRequest(val settings: List<Item>) {
         val id: String,
         @SerializedName("enabled_types") val enabledTypes: List<String>
     )
+
+    companion object {
+        fun fromNotificationsList(list: List<NotificationSettingsRealm>) =
+            SetNotificationSettingsRequest(list.map { Item(it.id, it.enabledStatuses.map { type -> type.name }) })
+    }
 }
