@@ -60,6 +60,12 @@ class BackendStandIn(
         },
         Route("GET", "profile", true) { ok(obj("profile" to profile)) },
         Route("GET", "profile/status", true) { ok(obj("status" to profile["status"])) },
+        Route("POST", "profile/devices", true) { call ->
+            val device = call.json()
+            if (!account.has("devices")) account.add("devices", JsonArray())
+            account["devices"].asJsonArray.apply { removeAll { it.asJsonObject["token"] == device["token"] }; add(device) }
+            ok(success())
+        },
         Route("GET", "profile/free-time", true) { call -> ok(obj("tasker_free_time" to freeTime(call.query("date") ?: today()))) },
         Route("GET", "profile/services", true) { ok(JsonArray().apply { state["user_services"].asJsonArray.forEach { add(userService(it.asJsonObject)) } }) },
         Route("GET", "profile/work-tools", true) {

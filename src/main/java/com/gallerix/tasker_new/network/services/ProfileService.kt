@@ -5,6 +5,7 @@ import com.gallerix.tasker_new.model.dto.misc.UserSkillDto
 import com.gallerix.tasker_new.model.dto.misc.WorkToolDto
 import com.gallerix.tasker_new.model.dto.profile.NotificationSettingsDto
 import com.gallerix.tasker_new.model.dto.profile.ProfileResponse
+import com.gallerix.tasker_new.model.dto.profile.RegisterDeviceRequest
 import com.gallerix.tasker_new.model.dto.profile.SetNotificationSettingsRequest
 import com.gallerix.tasker_new.model.dto.profile.StatusResponse
 import com.gallerix.tasker_new.model.dto.tasker.TaskerFreeTimeResponse
@@ -38,6 +39,12 @@ interface ProfileService {
     /**
      * The tasker's free intervals on a day ("yyyy-MM-dd"): working time less the orders.
      */
+    /**
+     * Registers this device's push token, so the server can send it notifications.
+     */
+    @POST("profile/devices")
+    fun registerDevice(@Body request: RegisterDeviceRequest): Single<SuccessResponse>
+
     @GET("profile/free-time")
     fun getTaskerFreeTime(@Query("date") date: String): Single<TaskerFreeTimeResponse>
 
