@@ -38,8 +38,7 @@ class ScheduleOrdersAdapter(
              */
             override val startTime: Long
                 get() = parseServerDate(freeTime?.datetime ?: "")?.let {
-                    setHoursAndMinutes(
-                        it,
+                    it.setHoursAndMinutes(
                         freeTimeInterval?.startHour ?: 0,
                         freeTimeInterval?.startMinute ?: 0
                     )?.time?.div(1000)

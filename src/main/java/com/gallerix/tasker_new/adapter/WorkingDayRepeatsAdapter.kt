@@ -56,7 +56,7 @@ class WorkingDayRepeatsAdapter(rowRepeats : List<WorkingDayRepeat>,
             // disable runs before selected is cleared, so it still sees the repeat's previous
             // selection.
             hashItem.value.disable(hashItem.key)
-            hashItem.key.selected = false
+            hashItem.key.isSelected = false
         }
     }
 

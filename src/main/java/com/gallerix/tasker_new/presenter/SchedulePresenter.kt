@@ -48,14 +48,14 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
      * the adapter by re-querying for the current selectedDay.
      */
     private val ordersForDay = getOrderForDate()
-    private val freeTimesForDay = getRealm().getAllFreeTimes()
+    private val freeTimesForDay = realm.getAllFreeTimes()
     private var adapter = ScheduleOrdersAdapter(
         ordersForDay.toMutableList(),
             getTaskerFreeTimeForDate(),
             this,
             this
     )
-    private val profiles = getRealm().getAllProfiles()
+    private val profiles = realm.getAllProfiles()
 
     init {
         viewState.setupAdapter(adapter)
@@ -63,10 +63,10 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
 
         // Listeners are registered after the adapter is attached, so the first change notification
         // always finds an adapter on the view.
-        doOnChanged(profiles) { onProfileChanged() }
+        profiles.doOnChanged { onProfileChanged() }
 
-        doOnChanged(ordersForDay) { updateAdapter() }
-        doOnChanged(freeTimesForDay) { updateAdapter() }
+        ordersForDay.doOnChanged { updateAdapter() }
+        freeTimesForDay.doOnChanged { updateAdapter() }
     }
 
     private fun updateAdapter() {
@@ -92,11 +92,11 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
         viewState.changeVisibilityMsgPlaceholder(hasNoOrders && hasNoFreeTime)
     }
 
-    fun getOrderForDate() = getRealm().getOrdersForDate(selectedDay)
+    fun getOrderForDate() = realm.getOrdersForDate(selectedDay)
     /**
      * Only the first free-time record for the day is used.
      */
-    private fun getTaskerFreeTimeForDate(): TaskerFreeTimeRealm? = getRealm().getTaskerFreeTimeIntervalsForDay(selectedDay).firstOrNull()
+    private fun getTaskerFreeTimeForDate(): TaskerFreeTimeRealm? = realm.getTaskerFreeTimeIntervalsForDay(selectedDay).firstOrNull()
 
     fun onDaySelected(calendar: Calendar) {
         selectedDay = calendar
@@ -133,7 +133,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
 
     fun onStartStopReceivingOrdersClick() {
         // A missing profile or a null flag makes the click do nothing.
-        val receivingOrders = getRealm().getProfile()?.receivingOrders
+        val receivingOrders = realm.getProfile()?.receivingOrders
 
         if (receivingOrders != null) {
             if (receivingOrders) stopReceivingOrders()
@@ -164,8 +164,8 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
     private fun successReceivingOrdersStatusChanged(receiveOrders: Boolean) {
         // The local flag is written first, so the profile listener updates the button before the
         // profile reloads.
-        getRealm().executeTransaction {
-            getRealm().getProfile()?.receivingOrders = receiveOrders
+        realm.executeTransaction {
+            realm.getProfile()?.receivingOrders = receiveOrders
         }
 
         loadProfile {
@@ -178,7 +178,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
     }
 
     private fun updateReceivingOrdersBtn() {
-        val receivingOrders = getRealm().getProfile()?.receivingOrders
+        val receivingOrders = realm.getProfile()?.receivingOrders
         if (receivingOrders != null) {
             viewState.setupReceivingOrdersBtn(receivingOrders)
         }
@@ -237,7 +237,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
         val ordersDto = response?.collection?.map { OrderRealm.fromDto(it) }
 
         if (ordersDto != null) {
-            copyOrUpdateOrders(getRealm(), ordersDto)
+            copyOrUpdateOrders(realm, ordersDto)
         }
     }
 
@@ -258,7 +258,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
                     taskerFreeTimeDto = taskerFreeTime,
                     dateInString = selectedDay.time.inServerDateFormat()
             )
-            saveFreeTime(getRealm(), taskerFreeTimeRealm)
+            saveFreeTime(realm, taskerFreeTimeRealm)
         }
         updateFreeTimes()
     }

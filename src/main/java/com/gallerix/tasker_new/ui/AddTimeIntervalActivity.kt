@@ -110,7 +110,7 @@ class AddTimeIntervalActivity : BaseActivityView(R.layout.activity_add_time_inte
             reset()
         }
 
-        tvEndTime.text = presenter.getTimeInterval().getEndText()
+        tvEndTime.text = presenter.getTimeInterval().endText
 
 
 
@@ -153,7 +153,7 @@ class AddTimeIntervalActivity : BaseActivityView(R.layout.activity_add_time_inte
         npMinute.maxValue = 5
         npMinute.displayedValues = minutes
 
-        tvStartTime.text = presenter.getTimeInterval().getStartText()
+        tvStartTime.text = presenter.getTimeInterval().startText
 
 
 
@@ -169,8 +169,8 @@ class AddTimeIntervalActivity : BaseActivityView(R.layout.activity_add_time_inte
     private fun onFinish() {
         reset()
 
-        tvStartTime.text = presenter.getTimeInterval().getStartText()
-        tvEndTime.text = presenter.getTimeInterval().getEndText()
+        tvStartTime.text = presenter.getTimeInterval().startText
+        tvEndTime.text = presenter.getTimeInterval().endText
 
         indicatorStart.visibility = View.GONE
         indicatorEnd.visibility = View.VISIBLE

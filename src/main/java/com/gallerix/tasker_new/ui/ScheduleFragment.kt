@@ -44,7 +44,7 @@ class ScheduleFragment: BaseMainNavigationFragment(), ScheduleView, OnDaySelecte
         view!!.findViewById<RecyclerView>(R.id.rvOrders).layoutManager = LinearLayoutManager(requireContext())
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         // No menu item is handled here. Every click falls through to the superclass, and a null
         // item throws at item!!.
         when (item?.itemId) {
@@ -87,7 +87,7 @@ class ScheduleFragment: BaseMainNavigationFragment(), ScheduleView, OnDaySelecte
 
     override fun setupSelectedDayInfo(selectedDay: Calendar) {
         // With no toolbar, the date is not shown anywhere.
-        getToolbar()?.title = (selectedDay.time.inShortDateFormat())
+        toolbar?.title = (selectedDay.time.inShortDateFormat())
     }
 
     override fun changeVisibilityMsgPlaceholder(visible: Boolean) {

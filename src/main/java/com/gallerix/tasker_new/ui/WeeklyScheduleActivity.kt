@@ -13,7 +13,7 @@ import java.util.Date
 import kotlinx.android.synthetic.main.activity_weekly_schedule.*
 import moxy.presenter.InjectPresenter
 
-class WeeklyScheduleActivity : BaseActivityView<WeeklySchedulePresenter>(R.layout.activity_weekly_schedule),
+class WeeklyScheduleActivity : BaseActivityView(R.layout.activity_weekly_schedule),
     WeeklyScheduleView {
 
     @InjectPresenter

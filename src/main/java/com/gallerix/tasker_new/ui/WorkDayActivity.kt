@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_work_day.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
-class WorkDayActivity : BaseActivityView<WorkDayPresenter>(R.layout.activity_work_day), WorkDayView,
+class WorkDayActivity : BaseActivityView(R.layout.activity_work_day), WorkDayView,
     TimeIntervalRepeatDialog.OnFinishClickListener {
 
     @InjectPresenter

@@ -62,7 +62,7 @@ class WorkingDayActivity : BaseActivityView(), WorkingDayView {
     }
 
     override fun setupRepeat(isChecked: Boolean) {
-        findViewById<CheckBox>(R.id.checkBoxRepeat).isChecked = false
+        findViewById<CheckBox>(R.id.checkBoxRepeat).isChecked = isChecked
     }
 
     private fun setOnClickListeners() {
@@ -103,7 +103,7 @@ class WorkingDayActivity : BaseActivityView(), WorkingDayView {
     override fun openDatePickerDialog(calendar: Calendar) {
         // The picked fields are set on the Calendar the presenter passed in, so its other fields,
         // such as the time of day, are kept.
-        openDatePicker(calendar, this) { year, month, dayOfMonth ->
+        calendar.openDatePicker(this) { year, month, dayOfMonth ->
             calendar.set(Calendar.YEAR, year)
             calendar.set(Calendar.MONTH, month)
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)

@@ -164,7 +164,7 @@ class `WorkingDayView$$State`: MvpViewState<WorkingDayView>(), WorkingDayView {
 
     override fun openDuplicateScreen(
         date: Date,
-        intervals: MutableList<WorkingDayTimeInterval>
+        intervals: List<WorkingDayTimeInterval>
     ) {
         // The list is kept by reference. Items added or removed before delivery are what the view
         // receives.
@@ -182,7 +182,7 @@ class `WorkingDayView$$State`: MvpViewState<WorkingDayView>(), WorkingDayView {
 
     inner class OpenDuplicateScreenCommand(
         val date: Date,
-        val intervals: MutableList<WorkingDayTimeInterval>
+        val intervals: List<WorkingDayTimeInterval>
     ) : ViewCommand<WorkingDayView>("openDuplicateScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: WorkingDayView) =
             view.openDuplicateScreen(date, intervals)

@@ -44,7 +44,7 @@ interface WorkingDayView: BaseView {
     fun showReplaceDateDialog(date: Date)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun openDuplicateScreen(date: Date, intervals: MutableList<WorkingDayTimeInterval>)
+    fun openDuplicateScreen(date: Date, intervals: List<WorkingDayTimeInterval>)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun setupWorkingDay(workingDay: WorkingDay, workingDayRepeatAdapter: WorkingDayRepeatsAdapter)

@@ -17,7 +17,7 @@ class FreeTimeViewHolder(itemView: View, private val onFreeTimeClickListener: On
     fun bind(viewModel: ScheduleOrdersAdapter.ScheduleItemViewModel.FreeTimeViewModel, isNewOrder: Boolean) {
         // A null datetime is parsed as an empty string. If parsing gives no date, the label and
         // both time fields are left as they were.
-        val startDate = (viewModel.freeTime?.datetime ?: "").parseServerDate()
+        val startDate = parseServerDate(viewModel.freeTime?.datetime ?: "")
         startDate?.let {
             changeVisibilityTodayLabel(it)
             // Missing interval parts default to 0. For example, a null endHour and endMinute give

@@ -21,7 +21,7 @@ class ScheduleOrderViewHolder(
             viewModel.order?.let { order ->
                 findViewById<ImageView>(R.id.ivNewOrderIndicator).isVisible = isNewOrder
 
-                val startTime = Date(order.datetime!!).inTimeFormat(itemView.context)
+                val startTime = Date(order.datetime!! * 1000).inTimeFormat(itemView.context)
 
                 findViewById<TextView>(R.id.order_number).text =
                     context.getString(R.string.pattern_order_number, order.id)
@@ -39,7 +39,7 @@ class ScheduleOrderViewHolder(
      */
     private fun startDate(order: OrderRealm): Date {
         return Date(
-            1000 * if (order.status.isActive()) order.datetime ?: 0L else order.taskerBeginAt ?: 0L
+            1000 * if (order.status.isActive) order.datetime ?: 0L else order.taskerBeginAt ?: 0L
         )
     }
 
@@ -48,7 +48,7 @@ class ScheduleOrderViewHolder(
      * 4,600,000 ms; any other ends at completedAt.
      */
     private fun finishDate(order: OrderRealm): Date {
-        return if(order.status.isActive()) {
+        return if(order.status.isActive) {
             Date(order.datetime?.let { (it + (order.orientedWorkingTime ?: 0)) * 1000 } ?: 0L)
         } else {
             Date(1000 * (order.completedAt ?: 0L))

@@ -104,7 +104,11 @@ class BackendStandIn(
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
                 ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
+        // schedule area
+        Route("DELETE", "timetable/working-days/{date}/repeats", true) { call ->
+            stopRepeats(call.params[0], call.queries("days").mapNotNull(String::toIntOrNull).toSet())
+        }
     )
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
@@ -225,11 +229,30 @@ class BackendStandIn(
         val weekday = (calendar(date).get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday is position 0
         return workingDays().filter {
             it["date"].asString < date && it["repeat"].asJsonArray[weekday].asBoolean &&
-                (it["until"]?.asString ?: date) >= date && it["skip"]?.asJsonArray?.contains(prim(date)) != true
+                (it["until"]?.asString ?: date) >= date && it["skip"]?.asJsonArray?.contains(prim(date)) != true &&
+                (it["stops"]?.asJsonObject?.get("$weekday")?.asString ?: "9999") > date
         }.maxByOrNull { it["date"].asString }?.let { plain(it).apply { addProperty("date", date) } } ?: JsonNull.INSTANCE
     }
 
-    private fun plain(day: JsonObject) = day.deepCopy().apply { remove("until"); remove("skip") }
+    private fun plain(day: JsonObject) = day.deepCopy().apply { remove("until"); remove("skip"); remove("stops") }
+
+    /** From date on, no working day on the weekdays (Monday = 0): later entries there go, earlier ones stop repeating. */
+    private fun stopRepeats(date: String, weekdays: Set<Int>): MockResponse {
+        if (weekdays.any { it !in 0..6 }) return json(400, obj("error" to "Unknown weekday in $weekdays"))
+        val weekdayOf = { d: String -> (calendar(d).get(Calendar.DAY_OF_WEEK) + 5) % 7 }
+        state["working_days"].asJsonArray.apply {
+            removeAll { it.asJsonObject["date"].asString >= date && weekdayOf(it.asJsonObject["date"].asString) in weekdays }
+            map { it.asJsonObject }.forEach { day ->
+                if (day["date"].asString >= date) weekdays.forEach { day["repeat"].asJsonArray.set(it, prim(false)) }
+                else {
+                    if (!day.has("stops")) day.add("stops", JsonObject())
+                    val stops = day["stops"].asJsonObject
+                    weekdays.filter { stops["$it"]?.asString.orEmpty().ifEmpty { "9999" } > date }.forEach { stops.addProperty("$it", date) }
+                }
+            }
+        }
+        return ok(success())
+    }
 
     private fun saveWorkingDay(day: JsonObject): MockResponse {
         val date = day["date"]?.takeIf { !it.isJsonNull }?.asString ?: return json(400, obj("error" to "The working day has no date"))

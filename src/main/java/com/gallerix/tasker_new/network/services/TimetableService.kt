@@ -31,4 +31,12 @@ interface TimetableService {
      */
     @DELETE("timetable/working-days/{date}")
     fun deleteWorkingDay(@Path("date") date: String, @Query("mode") mode: String): Single<SuccessResponse>
+
+    // schedule area
+    /**
+     * From date on, no working day falls on the given weekdays (server positions, Monday = 0):
+     * the days' own entries there go and the earlier ones stop repeating on them.
+     */
+    @DELETE("timetable/working-days/{date}/repeats")
+    fun deleteWorkingDayRepeats(@Path("date") date: String, @Query("days") days: List<Int>): Single<SuccessResponse>
 }

@@ -27,7 +27,7 @@ class TimeIntervalRepeatDialog(
      * Each dialog starts from a fresh WorkingDay's repeat list, so no selection carries over from
      * an earlier dialog.
      */
-    private val adapter = WorkWeekDayAdapter(WorkingDay().repeats, this)
+    private val adapter = WorkWeekDayAdapter(WorkingDay().repeats.toMutableList(), this)
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -49,7 +49,7 @@ class TimeIntervalRepeatDialog(
         requireView().findViewById<TextView>(R.id.btnAdd).setOnClickListener {
             // The listener gets the selection before the dialog is dismissed. The state-loss
             // variant does not throw if the host has already saved its state.
-            listener.onFinish(adapter.getSelectedItems(), isDelete)
+            listener.onFinish(adapter.selectedItems, isDelete)
             dismissAllowingStateLoss()
         }
     }
@@ -68,12 +68,12 @@ class TimeIntervalRepeatDialog(
      * Toggles the day in the adapter's selected list, then redraws only that day's row.
      */
     override fun onRepeatClick(repeat: WorkingDayRepeat) {
-        if (adapter.getSelectedItems().contains(repeat)) adapter.getSelectedItems().remove(
+        if (adapter.selectedItems.contains(repeat)) adapter.selectedItems.remove(
             repeat
-        ) else adapter.getSelectedItems().add(repeat.apply {
+        ) else adapter.selectedItems.add(repeat.apply {
             isSelected = true
         })
-        adapter.notifyItemChanged(adapter.getDays().indexOf(repeat))
+        adapter.notifyItemChanged(adapter.days.indexOf(repeat))
     }
 
     interface OnFinishClickListener {
