@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat
 import com.gallerix.tasker_new.R
 
 /**
- * Picks one whole number from an interval (min..max, both included): a "−" and a "+" button around
- * the value, stepping (by one unless valueStep says otherwise) and wrapping round at the ends. Until a value is picked or set, the
- * picker shows "—" and selectedValue is NO_VALUE. The interval, the step and the shown format
- * ("%02d" for times) can be given in XML (minValue, maxValue, valueStep, valueFormat); the
- * interval can also be set from code.
+ * Picks one whole number from an interval (min..max, both included): a "−" and a "+" button
+ * around the value, stepping (by one unless valueStep says otherwise) and wrapping round at the
+ * ends. Until a value is picked or set, the picker shows "—" and selectedValue is NO_VALUE. The
+ * interval, the step and the shown format ("%02d" for times) can be given in XML (minValue,
+ * maxValue, valueStep, valueFormat); the interval can also be set from code.
  */
 class CustomNumberPicker @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
