@@ -70,7 +70,7 @@ class OrderMainAdapter(
             view.findViewById<TextView>(R.id.service_name).text = "${i.services.map { it.name + ", " }}".replace("[", "")
                 .replace("]", "")
             // Working time is given in seconds
-            val duration = (if (i.status.isCompleted()) i.factWorkingTime else i.orientedWorkingTime) ?: 1
+            val duration = (if (i.status.isCompleted) i.factWorkingTime else i.orientedWorkingTime) ?: 1
             // Examples: 5400 s is 1 h 30 min, 7200 s is 2 h with the hours-only label, and
             // anything under 60 s shows 0 minutes.
             val hours = duration / 3600

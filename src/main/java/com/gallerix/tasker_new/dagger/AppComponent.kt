@@ -1,9 +1,12 @@
 package com.gallerix.tasker_new.dagger
 
+import com.gallerix.tasker_new.cloud_messages.NotificationInjectHelper
 import com.gallerix.tasker_new.dagger.module.AppModule
 import com.gallerix.tasker_new.dagger.module.StorageModule
 import com.gallerix.tasker_new.logger.LogFileManager
+import com.gallerix.tasker_new.network.RestApi
 import com.gallerix.tasker_new.presenter.UtilityWrapper
+import com.gallerix.tasker_new.view_holder.OrderViewHolder
 import dagger.Component
 import javax.inject.Singleton
 
@@ -12,5 +15,11 @@ import javax.inject.Singleton
 interface AppComponent {
     fun inject(utilityWrapper: UtilityWrapper)
 
+    fun inject(x: OrderViewHolder)
+
+    fun inject(x: NotificationInjectHelper)
+
     fun logFileManager(): LogFileManager
+
+    fun restApi(): RestApi
 }

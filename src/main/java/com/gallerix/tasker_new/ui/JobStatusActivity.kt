@@ -77,8 +77,8 @@ class JobStatusActivity: BaseActivityView(), JobStatusView, ConfirmTaskBottomShe
         finish()
     }
 
-    override fun openTaskConfirmationSheet(task: TaskRealm?, taskId: Int?,
-                                           taskName: String?, taskQuantity: Int?) {
+    override fun openTaskConfirmationSheet(task: TaskRealm, taskId: Int?,
+                                           taskName: String, taskQuantity: Int?) {
         ConfirmTaskBottomSheet().apply {
             arguments = Bundle().apply {
                 putSerializable("task", task)

@@ -111,7 +111,7 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         }.show(supportFragmentManager, null)
     }
 
-    override fun setupMiniMapView(imageUrl: String?) {
+    override fun setupMiniMapView(imageUrl: String) {
         ivMapView.setImage(imageUrl)
     }
 
@@ -150,7 +150,7 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
     }
 
     override fun openLocation(address: AddressRealm) {
-        showAddress(this, address)
+        showAddress(address)
     }
 
     override fun openJobStatusScreen(orderId: Int) {
@@ -298,8 +298,8 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         /**
          * The extras written here are the ones providePresenter reads.
          */
-        fun createIntent(context: Context, orderId: Int, isActive: Boolean) = Intent(context, OrderDetailsActivity::class.java)
+        fun createIntent(context: Context, orderId: Int, isNew: Boolean) = Intent(context, OrderDetailsActivity::class.java)
             .putExtra("order_id", orderId)
-            .putExtra(IS_ACTIVE, isActive)
+            .putExtra(IS_ACTIVE, isNew)
     }
 }

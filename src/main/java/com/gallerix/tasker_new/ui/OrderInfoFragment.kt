@@ -188,7 +188,7 @@ class OrderInfoFragment : BaseFragmentView(), OrderInfoView {
 
     private fun setupWorkingTime(order: OrderRealm) {
         val fact: Int?
-        if (order.status.isCompleted()) {
+        if (order.status.isCompleted) {
             fact = order.factWorkingTime
             tvWorkingTimeTitle.setText(R.string.label_elapsed_time)
         } else {

@@ -24,7 +24,7 @@ class OrdersViewPagerFragment: BaseFragmentView(), OrdersViewPagerView {
     override fun setupView(savedInstanceState: Bundle?) {
         val adapter = OrdersPagerAdapter(
             context = requireContext(),
-            parent = requireView().findViewById(R.id.viewPager),
+            viewPager = requireView().findViewById(R.id.viewPager),
             fragmentManager = requireActivity().supportFragmentManager,
             lifecycle = lifecycle
         )
@@ -35,7 +35,7 @@ class OrdersViewPagerFragment: BaseFragmentView(), OrdersViewPagerView {
             requireView().findViewById(R.id.ordersTabs),
             requireView().findViewById(R.id.viewPager)
         ) { tab, position ->
-            tab.setText(OrdersPagerAdapter.Pages.values()[position].titleResId)
+            tab.setText(OrdersPagerAdapter.Pages.values()[position].getTitleResId())
         }.attach()
     }
 }

@@ -187,7 +187,7 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
   }
 
   override fun onRequestPermissionsResult(
-    requestCode: Int, permissions: Array<String>,
+    requestCode: Int, permissions: Array<out String>,
     grantResults: IntArray
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -205,7 +205,7 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
   }
 
   override fun openInMaps(address: AddressRealm) {
-    showAddress(this, address)
+    showAddress(address)
   }
 
   override fun showReceipt(tasks: List<TaskRealm>, order: OrderRealm) {

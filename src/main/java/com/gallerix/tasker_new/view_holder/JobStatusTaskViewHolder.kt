@@ -43,7 +43,7 @@ class JobStatusTaskViewHolder(itemView: View, private val onCompleteOrderTasksIn
         updateErrorView()
         // The checkbox and viewModel.isSelected both follow selectedQuantity > 0.
         itemView.findViewById<CheckBox>(R.id.checkBox).isChecked = viewModel.selectedQuantity > 0
-        viewModel.isSelected = itemView.findViewById<CheckBox>(R.id.checkBox).isChecked
+        viewModel.selected = itemView.findViewById<CheckBox>(R.id.checkBox).isChecked
         // The tint is yellow when the task is partly selected and lime when it is fully selected.
         // With maxQuantity 3, a selectedQuantity of 2 gives yellow and 3 gives lime. A null tint
         // restores the default look.

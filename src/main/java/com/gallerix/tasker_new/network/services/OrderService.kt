@@ -4,6 +4,12 @@ import com.gallerix.tasker_new.model.dto.CollectionResponse
 import com.gallerix.tasker_new.model.dto.ModelResponse
 import com.gallerix.tasker_new.model.dto.order.OrderDto
 import io.reactivex.Single
+import com.gallerix.tasker_new.model.dto.SuccessResponse
+import com.gallerix.tasker_new.model.dto.order.CompleteOrderRequest
+import com.gallerix.tasker_new.model.dto.order.LocationRequest
+import com.gallerix.tasker_new.model.dto.order.TasksRequest
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -47,4 +53,30 @@ interface OrderService {
      */
     @POST("orders/{orderId}/start")
     fun startWorking(@Path("orderId") orderId: Int): Single<ModelResponse<OrderDto>>
+
+    // orders area
+
+    /**
+     * IN_PROGRESS to WAITING_CONFIRMATION: each task's finished quantity and the tasker's note.
+     */
+    @POST("orders/{orderId}/complete")
+    fun completeOrder(@Path("orderId") orderId: Int, @Body request: CompleteOrderRequest): Single<ModelResponse<OrderDto>>
+
+    /**
+     * New tasks for an order; they wait for the customer's approval.
+     */
+    @POST("orders/{orderId}/tasks")
+    fun addTasks(@Path("orderId") orderId: Int, @Body request: TasksRequest): Single<ModelResponse<OrderDto>>
+
+    /**
+     * Drops a task that the customer has not approved yet.
+     */
+    @DELETE("orders/{orderId}/tasks/{taskId}")
+    fun deleteTask(@Path("orderId") orderId: Int, @Path("taskId") taskId: Int): Single<ModelResponse<OrderDto>>
+
+    /**
+     * The tasker's position while the order is in transportation.
+     */
+    @POST("orders/{orderId}/location")
+    fun sendLocation(@Path("orderId") orderId: Int, @Body request: LocationRequest): Single<SuccessResponse>
 }

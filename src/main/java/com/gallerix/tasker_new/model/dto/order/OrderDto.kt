@@ -112,7 +112,7 @@ class OrderDto : Serializable, Parcelable {
      * Returns this order status as an enum for simplifying the use and comparison
      * [OrderStatus].
      */
-    fun getStatusEnum(): OrderStatus {
+    val statusEnum: OrderStatus get() {
         // A null status is passed as an empty string. Whenever fromNetworkValue returns null, the
         // order reads as PENDING.
         return OrderStatus.fromNetworkValue(status ?: "") ?: OrderStatus.PENDING
