@@ -69,7 +69,7 @@ abstract class OrdersPresenter(
      * success, and errors go to handleError.
      */
     fun onRefresh() {
-        loadOrders {
+        reloadOrders {
             setupAdapter()
             viewState.hideProgress()
         }
@@ -106,7 +106,7 @@ abstract class OrdersPresenter(
         )
 
     // Loads orders, stores them in Realm and passes the stored orders to the callback
-    private fun loadOrders(onLoaded: (List<OrderRealm>) -> Unit) = restApi()
+    private fun reloadOrders(onLoaded: (List<OrderRealm>) -> Unit) = restApi()
         .orderService
         .getMyOrders(statuses = orderStatuses.map { it.networkValue }.toTypedArray())
         .subscribeOn(Schedulers.io())
