@@ -47,7 +47,7 @@ class OrderMainAdapter(
                 if (i.status == OrderStatus.PAID) View.VISIBLE else View.GONE
             // datetime is in seconds and Date expects milliseconds, so 1,700,000 s becomes
             // 1,700,000,000 ms. The !! throws when datetime is null.
-            val inTimeFormat = inTimeFormat(Date(i.datetime!!.times(1000L)), context)
+            val inTimeFormat = Date(i.datetime!!.times(1000L)).inTimeFormat(context)
             view.findViewById<TextView>(R.id.order_number).text =
                 view.context.getString(R.string.pattern_order_number, i.id)
             view.findViewById<TextView>(R.id.order_address).text = i.address?.address
@@ -63,9 +63,9 @@ class OrderMainAdapter(
         }
 
         fun bindBig(i: OrderRealm) {
-            val inTimeFormat = inTimeFormat(Date(i.datetime!!.times(1000L)), context)
+            val inTimeFormat = Date(i.datetime!!.times(1000L)).inTimeFormat(context)
             view.findViewById<TextView>(R.id.order_id).text = "#${i.id}"
-            view.findViewById<TextView>(R.id.date).text = intoTextDateFormat(Date(i.datetime!!.times(1000L)), context)
+            view.findViewById<TextView>(R.id.date).text = Date(i.datetime!!.times(1000L)).intoTextDateFormat(context)
             view.findViewById<TextView>(R.id.time).text = inTimeFormat
             view.findViewById<TextView>(R.id.service_name).text = "${i.services.map { it.name + ", " }}".replace("[", "")
                 .replace("]", "")

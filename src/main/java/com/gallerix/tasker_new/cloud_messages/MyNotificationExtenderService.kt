@@ -301,7 +301,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
                 Realm.getDefaultInstance().use { copyOrUpdateOrder(it, order) }
 
                 // Подгрузить время на заказ
-                val date = inServerDateFormat(Date((order.datetime ?: 0L) * 1000))
+                val date = Date((order.datetime ?: 0L) * 1000).inServerDateFormat()
                 loadFreeTime(date)
             },
             onError = { it.printStackTrace() }

@@ -66,8 +66,8 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         tvStatus.text = getString(order.statusEnum.stringResId)
         // datetime is in seconds and Date takes milliseconds, so 90 becomes 90000. A null datetime
         // leaves the field blank.
-        tvDate.text = order.datetime?.let { inDateFormat(Date(it * 1000), this) } ?: ""
-        tvTime.text = order.datetime?.let { inTimeFormat(Date(it * 1000), this) } ?: ""
+        tvDate.text = order.datetime?.let { Date(it * 1000).inDateFormat(this) } ?: ""
+        tvTime.text = order.datetime?.let { Date(it * 1000).inTimeFormat(this) } ?: ""
         tvAddress.text = "${order.address?.address ?: ""}"
         tvComment.text = "${order.address?.comment ?: ""}"
 

@@ -154,8 +154,8 @@ class OrderViewHolder(itemView: View,
         if (datetime != null) {
             itemView.tvDate.visibility = View.VISIBLE
             // datetime is in Unix seconds; Date expects milliseconds.
-            itemView.tvDate.text = intoTextDateFormat(Date(datetime * 1000), context)
-            itemView.tvTime.text = inTimeFormat(Date(datetime * 1000), context)
+            itemView.tvDate.text = Date(datetime * 1000).intoTextDateFormat(context)
+            itemView.tvTime.text = Date(datetime * 1000).inTimeFormat(context)
         } else {
             // INVISIBLE keeps the row's layout space, unlike GONE.
             itemView.tvDate.visibility = View.INVISIBLE

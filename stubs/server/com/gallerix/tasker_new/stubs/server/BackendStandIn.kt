@@ -98,7 +98,12 @@ class BackendStandIn(
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
                 ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
+        // orders area: job completion, added tasks (awaiting the customer's approval), the tasker's location
+        Route("POST", "orders/{orderId}/complete", true, ::completeOrder),
+        Route("POST", "orders/{orderId}/tasks", true, ::addTasks),
+        Route("DELETE", "orders/{orderId}/tasks/{taskId}", true, ::deleteTask),
+        Route("POST", "orders/{orderId}/location", true, ::saveLocation)
     )
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
@@ -179,6 +184,62 @@ class BackendStandIn(
         if (status !in from) return json(400, obj("error" to "Order ${order["id"]} can't go from $status to $to"))
         order.addProperty("status", to)
         if (to == "IN_PROGRESS") order.addProperty("tasker_begin_at", System.currentTimeMillis() / 1000)
+        return ok(obj("model" to order(order)))
+    }
+
+    /** IN_PROGRESS to WAITING_CONFIRMATION: each task's finished quantity and note, the working time. */
+    private fun completeOrder(call: Call): MockResponse {
+        val order = findOrder(call) ?: return notFound("Order")
+        if (order["status"].asString != "IN_PROGRESS") return json(400, obj("error" to "Order ${order["id"]} is not in progress"))
+        val done = call.json()["tasks"].asJsonArray.map { it.asJsonObject }.associateBy { it["id"].asInt }
+        for (task in order["tasks"].asJsonArray.map { it.asJsonObject }) {
+            val finished = done[task["id"].asInt] ?: continue
+            val quantity = finished["finished_quantity"].asInt
+            if (quantity < 0 || quantity > task["quantity"].asInt) return json(400, obj("error" to "Wrong finished quantity for task ${task["id"]}"))
+            task.addProperty("quantity_finished", quantity)
+            task.addProperty("completed", quantity > 0)
+            finished["comment"]?.takeIf { !it.isJsonNull }?.let { order.add("completion_note", it) }
+        }
+        val now = System.currentTimeMillis() / 1000
+        order.addProperty("status", "WAITING_CONFIRMATION")
+        order.addProperty("completed_at", now)
+        order["tasker_begin_at"]?.takeIf { !it.isJsonNull }?.let { order.addProperty("fact_working_time", now - it.asLong) }
+        return ok(obj("model" to order(order)))
+    }
+
+    /** Drops a task the customer has not approved yet. */
+    private fun deleteTask(call: Call): MockResponse {
+        val order = findOrder(call) ?: return notFound("Order")
+        val tasks = order["tasks"].asJsonArray
+        val task = tasks.firstOrNull { it.asJsonObject["id"].asString == call.params[1] } ?: return notFound("Task")
+        if (task.asJsonObject["confirmed"]?.asBoolean == true) return json(400, obj("error" to "An approved task can't be deleted"))
+        tasks.remove(task)
+        return ok(obj("model" to order(order)))
+    }
+
+    /** The tasker's last position, kept on the order while it is in transportation. */
+    private fun saveLocation(call: Call): MockResponse {
+        val order = findOrder(call) ?: return notFound("Order")
+        if (order["status"].asString != "TRANSPORTATION") return json(400, obj("error" to "Order ${order["id"]} is not in transportation"))
+        order.add("tasker_location", call.json()["location"].deepCopy())
+        return ok(success())
+    }
+
+    /** New tasks of an order, not confirmed until the customer approves them. */
+    private fun addTasks(call: Call): MockResponse {
+        val order = findOrder(call) ?: return notFound("Order")
+        if (order["status"].asString !in setOf("VIEWED", "TRANSPORTATION", "IN_PROGRESS")) {
+            return json(400, obj("error" to "Tasks can't be added to order ${order["id"]} now"))
+        }
+        val tasks = order["tasks"].asJsonArray
+        var nextId = orders().flatMap { it["tasks"].asJsonArray.map { t -> t.asJsonObject["id"].asInt } }.maxOrNull() ?: 1000
+        for (request in call.json()["tasks"].asJsonArray.map { it.asJsonObject }) {
+            val serviceId = request["service_id"].asInt
+            val skill = state["skills"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["id"].asInt == serviceId }
+                ?: return notFound("Service $serviceId")
+            tasks.add(obj("id" to ++nextId, "service_id" to serviceId, "price" to skill["price_recommended"], "quantity" to request["quantity"].asInt,
+                "comment" to request["comment"], "confirmed" to false, "rejected" to false))
+        }
         return ok(obj("model" to order(order)))
     }
 
