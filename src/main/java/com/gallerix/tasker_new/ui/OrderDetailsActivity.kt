@@ -66,8 +66,8 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         tvStatus.text = getString(order.statusEnum.stringResId)
         // datetime is in seconds and Date takes milliseconds, so 90 becomes 90000. A null datetime
         // leaves the field blank.
-        tvDate.text = order.datetime?.let { inDateFormat(Date(it * 1000), this) } ?: ""
-        tvTime.text = order.datetime?.let { inTimeFormat(Date(it * 1000), this) } ?: ""
+        tvDate.text = order.datetime?.let { Date(it * 1000).inDateFormat(this) } ?: ""
+        tvTime.text = order.datetime?.let { Date(it * 1000).inTimeFormat(this) } ?: ""
         tvAddress.text = "${order.address?.address ?: ""}"
         tvComment.text = "${order.address?.comment ?: ""}"
 
@@ -111,7 +111,7 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         }.show(supportFragmentManager, null)
     }
 
-    override fun setupMiniMapView(imageUrl: String?) {
+    override fun setupMiniMapView(imageUrl: String) {
         ivMapView.setImage(imageUrl)
     }
 
@@ -150,7 +150,7 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
     }
 
     override fun openLocation(address: AddressRealm) {
-        showAddress(this, address)
+        showAddress(address)
     }
 
     override fun openJobStatusScreen(orderId: Int) {
@@ -298,8 +298,8 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
         /**
          * The extras written here are the ones providePresenter reads.
          */
-        fun createIntent(context: Context, orderId: Int, isActive: Boolean) = Intent(context, OrderDetailsActivity::class.java)
+        fun createIntent(context: Context, orderId: Int, isNew: Boolean) = Intent(context, OrderDetailsActivity::class.java)
             .putExtra("order_id", orderId)
-            .putExtra(IS_ACTIVE, isActive)
+            .putExtra(IS_ACTIVE, isNew)
     }
 }
