@@ -91,7 +91,7 @@ class ServiceDetailsActivity : BaseActivityView(), ServiceDetailsView {
         }
     }
 
-    override fun setupServiceInfo(skill: SkillRealm?, skillType: BaseSkillsView.SkillType) {
+    override fun setupServiceInfo(skill: SkillRealm, skillType: BaseSkillsView.SkillType) {
 
         // ORDER_PRICE shows the primary price fields; every other type shows the second price
         // fields.

@@ -52,6 +52,7 @@ class WorkingAreaActivity : BaseActivityView(),
 
     override fun goBack(resultCode: Int) {
         // Calls super, not onBackPressed(), which would hand control back to the presenter again.
+        setResult(resultCode)
         super.onBackPressed()
     }
 

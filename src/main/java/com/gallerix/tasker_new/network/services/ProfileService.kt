@@ -1,8 +1,12 @@
 package com.gallerix.tasker_new.network.services
 
+import com.gallerix.tasker_new.model.dto.CategoryExperienceDto
 import com.gallerix.tasker_new.model.dto.SuccessResponse
+import com.gallerix.tasker_new.model.dto.misc.SkillRequest
 import com.gallerix.tasker_new.model.dto.misc.UserSkillDto
 import com.gallerix.tasker_new.model.dto.misc.WorkToolDto
+import com.gallerix.tasker_new.model.dto.misc.WorkingAreaDto
+import com.gallerix.tasker_new.model.dto.profile.MinOrderPriceDto
 import com.gallerix.tasker_new.model.dto.profile.NotificationSettingsDto
 import com.gallerix.tasker_new.model.dto.profile.ProfileResponse
 import com.gallerix.tasker_new.model.dto.profile.SetNotificationSettingsRequest
@@ -15,6 +19,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 interface ProfileService {
@@ -58,4 +63,46 @@ interface ProfileService {
 
     @POST("profile/receiving-orders/stop")
     fun stopReceivingOrders(): Single<SuccessResponse>
+
+    // skills area: the tasker's services, experience, minimal price, tools and working areas
+
+    /**
+     * Replaces the tasker's services of one subcategory with these.
+     */
+    @PUT("profile/services")
+    fun saveUserServices(
+        @Query("category_id") categoryId: Int,
+        @Query("subcategory") subcategoryName: String,
+        @Body services: List<SkillRequest>
+    ): Single<SuccessResponse>
+
+    /**
+     * The experience id in a category; "" when not stated.
+     */
+    @GET("profile/skill-categories/{categoryId}/experience")
+    fun getCategoryExperience(@Path("categoryId") categoryId: Int): Single<CategoryExperienceDto>
+
+    @PUT("profile/skill-categories/{categoryId}/experience")
+    fun setCategoryExperience(@Path("categoryId") categoryId: Int, @Body request: CategoryExperienceDto): Single<SuccessResponse>
+
+    @GET("profile/min-order-price")
+    fun getMinOrderPrice(): Single<MinOrderPriceDto>
+
+    @PUT("profile/min-order-price")
+    fun setMinOrderPrice(@Body request: MinOrderPriceDto): Single<SuccessResponse>
+
+    /**
+     * Replaces the tasker's tools with these ids.
+     */
+    @PUT("profile/work-tools")
+    fun setUserWorkTools(@Body ids: List<Int>): Single<SuccessResponse>
+
+    @GET("profile/working-areas")
+    fun getUserWorkingAreas(): Single<List<WorkingAreaDto>>
+
+    /**
+     * Replaces the tasker's working areas with these ids.
+     */
+    @PUT("profile/working-areas")
+    fun setUserWorkingAreas(@Body ids: List<Int>): Single<SuccessResponse>
 }

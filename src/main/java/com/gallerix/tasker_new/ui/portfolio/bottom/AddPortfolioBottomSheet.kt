@@ -97,7 +97,7 @@ class AddPortfolioBottomSheet: BottomSheetDialogFragment() {
 
     interface ImageResultListener{
         fun onSingleImageClick()
-        fun onPickImage(path: String, bitmap: Bitmap, name: String)
+        fun onPickImage(path: String, bitmap: Bitmap?, name: String)
     }
     interface AlbumCreatedListener{
         fun onRequestAlbumCreation(albumName: String)

@@ -41,7 +41,7 @@ class ViewAlbumActivity : BaseActivityView(R.layout.activity_view_portfolio_albu
     private val imagePicker =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
             uri ->
-            FileUtil.getRealPathFromURI(this, uri)
+            presenter.uploadImage(FileUtil.getRealPathFromURI(this, uri))
         }
     override fun setupView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tvTitle).text = intent.getStringExtra("album_name") ?: "ალბომი"

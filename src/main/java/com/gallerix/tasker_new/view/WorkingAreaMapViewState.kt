@@ -1,0 +1,214 @@
+package com.gallerix.tasker_new.view
+
+import com.gallerix.tasker_new.model.db.misc.WorkingAreaRealm
+import com.gallerix.tasker_new.model.dto.RemoteUpdateResponse
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+
+class `WorkingAreaMapView$$State` : MvpViewState<WorkingAreaMapView>(), WorkingAreaMapView {
+    override fun setupAreas(areas: MutableList<WorkingAreaRealm>) {
+        val command = SetupAreasCommand(areas)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.setupAreas(areas)
+        viewCommands.afterApply(command)
+    }
+
+    override fun showProgress() {
+        val command = ShowProgressCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showProgress()
+        viewCommands.afterApply(command)
+    }
+
+    override fun showProgress(message: String) {
+        val command = ShowProgress1Command(message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showProgress(message)
+        viewCommands.afterApply(command)
+    }
+
+    override fun showProgress(textResId: Int) {
+        val command = ShowProgress2Command(textResId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showProgress(textResId)
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideProgress() {
+        val command = HideProgressCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.hideProgress()
+        viewCommands.afterApply(command)
+    }
+
+    override fun toastShort(msg: String) {
+        val command = ToastShortCommand(msg)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.toastShort(msg)
+        viewCommands.afterApply(command)
+    }
+
+    override fun toastShort(resId: Int) {
+        val command = ToastShort1Command(resId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.toastShort(resId)
+        viewCommands.afterApply(command)
+    }
+
+    override fun toastLong(msg: String) {
+        val command = ToastLongCommand(msg)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.toastLong(msg)
+        viewCommands.afterApply(command)
+    }
+
+    override fun toastLong(resId: Int) {
+        val command = ToastLong1Command(resId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.toastLong(resId)
+        viewCommands.afterApply(command)
+    }
+
+    override fun showNoInternetConnectionError() {
+        val command = ShowNoInternetConnectionErrorCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showNoInternetConnectionError()
+        viewCommands.afterApply(command)
+    }
+
+    override fun showErrorLoadView() {
+        val command = ShowErrorLoadViewCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showErrorLoadView()
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideErrorLoadView() {
+        val command = HideErrorLoadViewCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.hideErrorLoadView()
+        viewCommands.afterApply(command)
+    }
+
+    override fun showNewAuthOnOtherDeviceAlert() {
+        val command = ShowNewAuthOnOtherDeviceAlertCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showNewAuthOnOtherDeviceAlert()
+        viewCommands.afterApply(command)
+    }
+
+    override fun openSplashScreenInNewFlow() {
+        val command = OpenSplashScreenInNewFlowCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.openSplashScreenInNewFlow()
+        viewCommands.afterApply(command)
+    }
+
+    override fun openCreateReviewScreen(orderId: Int) {
+        val command = OpenCreateReviewScreenCommand(orderId)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.openCreateReviewScreen(orderId)
+        viewCommands.afterApply(command)
+    }
+
+    override fun onUpdateAvailable(remoteConfig: RemoteUpdateResponse) {
+        val command = OnUpdateAvailableCommand(remoteConfig)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.onUpdateAvailable(remoteConfig)
+        viewCommands.afterApply(command)
+    }
+
+    override fun alertError(title: String?, message: String) {
+        val command = AlertErrorCommand(title, message)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.alertError(title, message)
+        viewCommands.afterApply(command)
+    }
+
+    inner class SetupAreasCommand(val areas: MutableList<WorkingAreaRealm>) : ViewCommand<WorkingAreaMapView>("setupAreas", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.setupAreas(areas)
+    }
+
+    inner class ShowProgressCommand : ViewCommand<WorkingAreaMapView>("showProgress", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showProgress()
+    }
+
+    inner class ShowProgress1Command(val message: String) : ViewCommand<WorkingAreaMapView>("showProgress", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showProgress(message)
+    }
+
+    inner class ShowProgress2Command(val textResId: Int) : ViewCommand<WorkingAreaMapView>("showProgress", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showProgress(textResId)
+    }
+
+    inner class HideProgressCommand : ViewCommand<WorkingAreaMapView>("hideProgress", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.hideProgress()
+    }
+
+    inner class ToastShortCommand(val msg: String) : ViewCommand<WorkingAreaMapView>("toastShort", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.toastShort(msg)
+    }
+
+    inner class ToastShort1Command(val resId: Int) : ViewCommand<WorkingAreaMapView>("toastShort", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.toastShort(resId)
+    }
+
+    inner class ToastLongCommand(val msg: String) : ViewCommand<WorkingAreaMapView>("toastLong", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.toastLong(msg)
+    }
+
+    inner class ToastLong1Command(val resId: Int) : ViewCommand<WorkingAreaMapView>("toastLong", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.toastLong(resId)
+    }
+
+    inner class ShowNoInternetConnectionErrorCommand : ViewCommand<WorkingAreaMapView>("showNoInternetConnectionError", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showNoInternetConnectionError()
+    }
+
+    inner class ShowErrorLoadViewCommand : ViewCommand<WorkingAreaMapView>("showErrorLoadView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showErrorLoadView()
+    }
+
+    inner class HideErrorLoadViewCommand : ViewCommand<WorkingAreaMapView>("hideErrorLoadView", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.hideErrorLoadView()
+    }
+
+    inner class ShowNewAuthOnOtherDeviceAlertCommand : ViewCommand<WorkingAreaMapView>("showNewAuthOnOtherDeviceAlert", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.showNewAuthOnOtherDeviceAlert()
+    }
+
+    inner class OpenSplashScreenInNewFlowCommand : ViewCommand<WorkingAreaMapView>("openSplashScreenInNewFlow", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.openSplashScreenInNewFlow()
+    }
+
+    inner class OpenCreateReviewScreenCommand(val orderId: Int) : ViewCommand<WorkingAreaMapView>("openCreateReviewScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.openCreateReviewScreen(orderId)
+    }
+
+    inner class OnUpdateAvailableCommand(val remoteConfig: RemoteUpdateResponse) : ViewCommand<WorkingAreaMapView>("onUpdateAvailable", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.onUpdateAvailable(remoteConfig)
+    }
+
+    inner class AlertErrorCommand(val title: String?, val message: String) : ViewCommand<WorkingAreaMapView>("alertError", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: WorkingAreaMapView) = view.alertError(title, message)
+    }
+}
