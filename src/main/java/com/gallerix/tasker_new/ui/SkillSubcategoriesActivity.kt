@@ -98,7 +98,7 @@ class SkillSubcategoriesActivity : BaseSearchActivity(), SkillSubcategoriesView 
         // inflating.
         return if (intent.action != "add_new_task") {
             val marginRight = dpToPx(76).toInt()
-            searchIconMarginRight = marginRight
+            setSearchIconMarginRight(marginRight)
 
             menuInflater.inflate(R.menu.menu_activity_skill_subcategory, menu)
             true

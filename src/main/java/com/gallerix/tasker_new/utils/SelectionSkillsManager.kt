@@ -63,7 +63,7 @@ object SelectionSkillsManager {
     /**
      * Takes effect only on the next invalidateSkills.
      */
-    fun updateToolsId(toolsId: MutableList<Int>) {
+    fun updateToolsId(toolsId: List<Int>) {
         selectedToolsId.clear()
 
         selectedToolsId.addAll(toolsId)

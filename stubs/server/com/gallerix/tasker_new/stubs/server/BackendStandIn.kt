@@ -98,8 +98,109 @@ class BackendStandIn(
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
                 ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
+        // skills area: catalogue, the tasker's services, experience, minimal price, tools, working areas, portfolio
+        Route("GET", "misc/skill-categories", true) {
+            ok(collection(list("skill_categories").map { c -> c.deepCopy().apply { addProperty("tasker_does_services_count", userServiceCount { it["category_id"] == c["id"] }) } }))
+        },
+        Route("GET", "misc/skill-categories/{categoryId}/subcategories", true) { call ->
+            ok(collection(list("skill_subcategories").filter { it["category_id"].asString == call.params[0] }.map { s ->
+                obj("name" to s["name"], "image" to s["image"], "tasker_does_services_count" to userServiceCount { it["category_id"] == s["category_id"] && it["subcategory"] == s["name"] })
+            }))
+        },
+        Route("GET", "misc/experiences", true) { ok(collection(list("experiences"))) },
+        Route("GET", "misc/work-tools", true) { ok(obj("list" to state["work_tools"])) },
+        Route("GET", "misc/working-areas", true) { ok(collection(list("working_areas"))) },
+        Route("PUT", "profile/services", true) { call ->
+            val category = call.query("category_id"); val subcategory = call.query("subcategory")
+            val inSubcategory = { id: Int -> skill(id).let { it["category_id"].asString == category && it["subcategory"].asString == subcategory } }
+            val services = JsonParser.parseString(call.body).asJsonArray.map { it.asJsonObject }
+            services.firstOrNull { !inSubcategory(it["service_id"].asInt) }?.let { return@Route json(400, obj("error" to "Service ${it["service_id"]} is not in $subcategory")) }
+            state["user_services"].asJsonArray.run { removeAll { inSubcategory(it.asJsonObject["service_id"].asInt) }; services.forEach(::add) }
+            ok(success())
+        },
+        Route("GET", "profile/skill-categories/{categoryId}/experience", true) { call ->
+            ok(obj("experience" to (account["category_experience"]?.asJsonObject?.get(call.params[0])?.asString ?: "")))
+        },
+        Route("PUT", "profile/skill-categories/{categoryId}/experience", true) { call ->
+            val experience = call.json()["experience"]?.asString
+            if (list("experiences").none { it["id"].asString == experience }) return@Route json(400, obj("error" to "Unknown experience $experience"))
+            if (!account.has("category_experience")) account.add("category_experience", JsonObject())
+            account["category_experience"].asJsonObject.addProperty(call.params[0], experience)
+            ok(success())
+        },
+        Route("GET", "profile/min-order-price", true) { ok(obj("min_price" to account["min_order_price"])) },
+        Route("PUT", "profile/min-order-price", true) { call ->
+            val price = call.json()["min_price"]
+            if (price != null && !price.isJsonNull && price.asInt < 0) return@Route json(400, obj("error" to "The minimal price can't be negative"))
+            account.add("min_order_price", price ?: JsonNull.INSTANCE)
+            ok(success())
+        },
+        Route("PUT", "profile/work-tools", true) { call -> saveIds(call, "work_tool_ids", "work_tools") },
+        Route("GET", "profile/working-areas", true) {
+            val ids = account["working_area_ids"].asJsonArray.map { it.asInt }
+            ok(JsonArray().apply { list("working_areas").filter { it["id"].asInt in ids }.forEach(::add) })
+        },
+        Route("PUT", "profile/working-areas", true) { call -> saveIds(call, "working_area_ids", "working_areas") },
+        Route("GET", "portfolio", true) { ok(collection(list("portfolio"))) },
+        Route("GET", "portfolio/albums/{albumId}", true) { call ->
+            list("portfolio").firstOrNull { it["id"].asString == call.params[0] && it["is_album"].asBoolean }?.let { ok(obj("model" to it)) } ?: notFound("Album")
+        },
+        Route("POST", "portfolio/images/upload", true) { call ->
+            if (call.request.bodySize <= 0) return@Route json(400, obj("error" to "No image"))
+            val id = nextPortfolioId()
+            state["uploaded_images"].asJsonArray.add(obj("id" to id, "url" to "https://media.service.example/portfolio/$id.jpg"))
+            ok(obj("image" to state["uploaded_images"].asJsonArray.last()))
+        },
+        Route("POST", "portfolio/images", true) { call ->
+            val request = call.json()
+            val images = request["image_ids"].asJsonArray.map { id -> list("uploaded_images").firstOrNull { it["id"] == id } ?: return@Route notFound("Image $id") }
+            val albumId = request["album_id"]?.takeIf { !it.isJsonNull }
+            if (albumId == null) {
+                images.forEach { state["portfolio"].asJsonArray.add(obj("id" to it["id"], "name" to null, "is_album" to false, "url" to it["url"], "images" to JsonArray())) }
+            } else {
+                val album = list("portfolio").firstOrNull { it["id"] == albumId && it["is_album"].asBoolean } ?: return@Route notFound("Album")
+                images.forEach { album["images"].asJsonArray.add(it) }
+                album.add("url", album["images"].asJsonArray.first().asJsonObject["url"])
+            }
+            ok(success())
+        },
+        Route("POST", "portfolio/albums", true) { call ->
+            val name = call.form("name")?.takeIf { it.isNotBlank() } ?: return@Route json(400, obj("error" to "The album has no name"))
+            val album = obj("id" to nextPortfolioId(), "name" to name, "is_album" to true, "url" to null, "images" to JsonArray())
+            state["portfolio"].asJsonArray.add(album)
+            ok(obj("model" to album))
+        },
+        Route("DELETE", "portfolio/items", true) { call ->
+            val ids = call.queries("id")
+            state["portfolio"].asJsonArray.removeAll { it.asJsonObject["id"].asString in ids }
+            ok(success())
+        },
+        Route("DELETE", "portfolio/albums/{albumId}/images", true) { call ->
+            val album = list("portfolio").firstOrNull { it["id"].asString == call.params[0] && it["is_album"].asBoolean } ?: return@Route notFound("Album")
+            val ids = call.queries("id")
+            album["images"].asJsonArray.removeAll { it.asJsonObject["id"].asString in ids }
+            album.add("url", album["images"].asJsonArray.firstOrNull()?.asJsonObject?.get("url") ?: JsonNull.INSTANCE)
+            ok(success())
+        }
     )
+
+    // Skills area: catalogue helpers
+
+    private fun list(key: String) = state[key].asJsonArray.map { it.asJsonObject }
+
+    /** How many of the tasker's services have a skill matching. */
+    private fun userServiceCount(matches: (JsonObject) -> Boolean) = list("user_services").count { matches(skill(it["service_id"].asInt)) }
+
+    /** Replaces the account's ids under key with the request's (a JSON array), each of which must be in the catalogue. */
+    private fun saveIds(call: Call, key: String, catalogue: String): MockResponse {
+        val ids = JsonParser.parseString(call.body).asJsonArray
+        ids.firstOrNull { id -> list(catalogue).none { it["id"] == id } }?.let { return notFound("Item $it") }
+        account.add(key, ids)
+        return ok(success())
+    }
+
+    private fun nextPortfolioId(): Int = (list("uploaded_images").map { it["id"].asInt } + list("portfolio").map { it["id"].asInt } + 700).maxOrNull()!! + 1
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
     private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat")
