@@ -200,7 +200,13 @@ class BackendStandIn(
         return ok(success())
     }
 
-    private fun nextPortfolioId(): Int = (list("uploaded_images").map { it["id"].asInt } + list("portfolio").map { it["id"].asInt } + 700).maxOrNull()!! + 1
+    /** Portfolio items and images share one id sequence, past every id in the seed; ids are never reused. */
+    private var lastPortfolioId = 0
+
+    private fun nextPortfolioId(): Int {
+        if (lastPortfolioId == 0) lastPortfolioId = (list("portfolio").flatMap { item -> listOf(item["id"].asInt) + item["images"].asJsonArray.map { it.asJsonObject["id"].asInt } } + 700).maxOrNull()!!
+        return ++lastPortfolioId
+    }
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
     private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat")
