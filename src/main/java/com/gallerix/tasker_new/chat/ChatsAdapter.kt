@@ -44,12 +44,12 @@ class ChatsAdapter(
         // Any view type other than the self layout builds an opponent holder.
         return if (viewType == R.layout.item_self_message) {
             SelfMessageViewHolder(
-                view = buildView(parent, viewType),
+                itemView = buildView(parent, viewType),
                 onImageClickListener = onImageClickListener
             )
         } else {
             OpponentMessageViewHolder(
-                view = buildView(parent, viewType),
+                itemView = buildView(parent, viewType),
                 onImageClickListener = onImageClickListener
             )
         }
@@ -108,7 +108,7 @@ class ChatsAdapter(
                 message = message,
                 dateMessage = dateMessage,
                 positionInGroup = getPositionInGroup(position),
-                needAvatar = message?.user?.id != previousMessage?.user?.id
+                isAvatarVisible = message?.user?.id != previousMessage?.user?.id
             )
         }
 

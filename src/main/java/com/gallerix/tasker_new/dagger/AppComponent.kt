@@ -12,5 +12,7 @@ import javax.inject.Singleton
 interface AppComponent {
     fun inject(utilityWrapper: UtilityWrapper)
 
+    fun inject(fragment: com.gallerix.tasker_new.ui.ChangeLanguageDialogFragment)
+
     fun logFileManager(): LogFileManager
 }

@@ -33,7 +33,7 @@ class ChangeLanguageDialogFragment
         // This mutates the shared enum constants. Exactly the language whose toString matches the
         // stored preference is marked on every open.
         val languages = Language.values().map {
-            it.selected = it.toString() == preferences.language
+            it.isSelected = it.toString() == preferences.language
             it
         }
         view.findViewById<RecyclerView>(R.id.rvLanguages).adapter = LanguageAdapter(requireContext(), languages) { language ->

@@ -32,7 +32,7 @@ class InviteFriendsActivity : BaseActivityView(), InviteFriendsView {
         etReferralCode.text = referralCode
         // Each call replaces the listener, so tapping copies the latest code.
         etReferralCode.setOnClickListener {
-            copyToClipboard(this, referralCode)
+            copyToClipboard(referralCode)
         }
     }
 

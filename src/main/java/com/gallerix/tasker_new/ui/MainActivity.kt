@@ -138,7 +138,7 @@ class MainActivity : BaseActivityView(R.layout.activity_main), MainView, Calenda
             toolbar.inflateMenu(menuResId)
         }
         toolbar.setOnMenuItemClickListener(fragment)
-        fragment.setToolbar(toolbar)
+        fragment.toolbar = toolbar
     }
 
     private fun setupToolbars() {

@@ -143,7 +143,7 @@ class MenuDialog : BaseDialogView(), ProfileView {
         // Built in onResume, so each resume installs a fresh behavior and listener in place of the
         // previous one.
         val swipe = SwipeDismissBehavior<View>()
-        swipe.swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_ANY
+        swipe.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_ANY)
         swipe.listener = object : SwipeDismissBehavior.OnDismissListener {
             override fun onDismiss(view: View?) {
                 dialog?.dismiss()

@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_profile_details.*
 
 import moxy.presenter.InjectPresenter
 
-class ProfileDetailsActivity: BaseActivityView<ProfileDetailsPresenter>(), ProfileDetailsView {
+class ProfileDetailsActivity: BaseActivityView(), ProfileDetailsView {
 
     /**
      * Moxy assigns this field through the presenter binder before the presenter is used; it is

@@ -32,7 +32,7 @@ import org.jetbrains.anko.alert
 class ReviewActivity : BaseActivityView(), ReviewView, LeaveCommentDialog.OnEnterComment {
 
     @InjectPresenter
-    lateinit var presenter: ReviewPresenter
+    override lateinit var presenter: ReviewPresenter
 
     /**
      * The screen has two modes. Only the action "create_review" selects create mode, which is also
@@ -174,7 +174,7 @@ class ReviewActivity : BaseActivityView(), ReviewView, LeaveCommentDialog.OnEnte
             setType(LeaveCommentDialog.CommentType.STANDARD)
             // The dialog is prefilled with the current text, so reopening it edits the comment
             // instead of replacing it.
-            setInitialText(this@ReviewActivity.tvComment.text.toString())
+            initialText = this@ReviewActivity.tvComment.text.toString()
             show(supportFragmentManager, null)
         }
     }
@@ -183,7 +183,7 @@ class ReviewActivity : BaseActivityView(), ReviewView, LeaveCommentDialog.OnEnte
         LeaveCommentDialog().apply {
             setListener(this@ReviewActivity)
             setType(LeaveCommentDialog.CommentType.ANONYMOUS)
-            setInitialText(this@ReviewActivity.tvAnonymousComment.text.toString())
+            initialText = this@ReviewActivity.tvAnonymousComment.text.toString()
             show(supportFragmentManager, null)
         }
     }
@@ -195,7 +195,7 @@ class ReviewActivity : BaseActivityView(), ReviewView, LeaveCommentDialog.OnEnte
     /**
      * Every type other than STANDARD is written to the anonymous field.
      */
-    override fun onEntered(text: String?, commentType: LeaveCommentDialog.CommentType) {
+    override fun onEntered(text: String, commentType: LeaveCommentDialog.CommentType) {
         when (commentType) {
             LeaveCommentDialog.CommentType.STANDARD -> tvComment.text = text
             else -> tvAnonymousComment.text = text

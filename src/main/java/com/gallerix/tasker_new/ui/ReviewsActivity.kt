@@ -19,7 +19,7 @@ import moxy.presenter.InjectPresenter
 class ReviewsActivity : BaseActivityView(), ReviewsView {
 
     @InjectPresenter
-    lateinit var presenter: ReviewsPresenter
+    override lateinit var presenter: ReviewsPresenter
 
     override fun getLayoutResID(): Int? {
         return R.layout.activity_reviews

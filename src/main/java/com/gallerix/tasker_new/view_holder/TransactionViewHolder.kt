@@ -29,8 +29,7 @@ class TransactionViewHolder(
         itemView.tvTask.text = transaction.text
         // The stored datetime is in seconds and Date expects milliseconds, e.g. 1_600_000_000
         // becomes 1_600_000_000_000.
-        itemView.tvDate.text = intoTextDateFormat(
-            Date(transaction.datetime * 1000),
+        itemView.tvDate.text = Date(transaction.datetime * 1000).intoTextDateFormat(
             itemView.context
         )
         itemView.tvCost.text = "+${formatPrice(transaction.amount)}\u20BE"

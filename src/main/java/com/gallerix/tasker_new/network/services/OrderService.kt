@@ -1,5 +1,7 @@
 package com.gallerix.tasker_new.network.services
 
+import com.gallerix.tasker_new.model.dto.order.CreateReviewRequest
+import retrofit2.http.Body
 import com.gallerix.tasker_new.model.dto.CollectionResponse
 import com.gallerix.tasker_new.model.dto.ModelResponse
 import com.gallerix.tasker_new.model.dto.order.OrderDto
@@ -47,4 +49,10 @@ interface OrderService {
      */
     @POST("orders/{orderId}/start")
     fun startWorking(@Path("orderId") orderId: Int): Single<ModelResponse<OrderDto>>
+
+    // main area
+
+    /** The tasker's review of the order's customer; the order comes back with it. */
+    @POST("orders/{orderId}/review")
+    fun createReview(@Path("orderId") orderId: Int, @Body request: CreateReviewRequest): Single<ModelResponse<OrderDto>>
 }

@@ -1,5 +1,9 @@
 package com.gallerix.tasker_new.network.services
 
+import com.gallerix.tasker_new.model.dto.CollectionResponse
+import com.gallerix.tasker_new.model.dto.AchievementDto
+import com.gallerix.tasker_new.model.dto.TransactionDto
+import com.gallerix.tasker_new.model.dto.EarningSummaryResponse
 import com.gallerix.tasker_new.model.dto.SuccessResponse
 import com.gallerix.tasker_new.model.dto.misc.UserSkillDto
 import com.gallerix.tasker_new.model.dto.misc.WorkToolDto
@@ -58,4 +62,25 @@ interface ProfileService {
 
     @POST("profile/receiving-orders/stop")
     fun stopReceivingOrders(): Single<SuccessResponse>
+
+    // main area
+
+    /** The tasker's earnings this week and this month. */
+    @GET("profile/earnings")
+    fun getEarningSummary(): Single<EarningSummaryResponse>
+
+    /** Payments to the tasker, newest first; from (seconds) keeps the later ones only. */
+    @GET("profile/transactions")
+    fun getTransactions(
+        @Query("from") from: Long? = null,
+        @Query("offset") offset: Int = 0,
+        @Query("limit") limit: Int = 20
+    ): Single<CollectionResponse<TransactionDto>>
+
+    @GET("profile/achievements")
+    fun getAchievements(): Single<CollectionResponse<AchievementDto>>
+
+    /** Deactivates the account; the status becomes DEACTIVATED. */
+    @POST("profile/deactivate")
+    fun deactivateAccount(): Single<SuccessResponse>
 }

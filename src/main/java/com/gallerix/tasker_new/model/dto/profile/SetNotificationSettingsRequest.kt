@@ -1,5 +1,6 @@
 package com.gallerix.tasker_new.model.dto.profile
 
+import com.gallerix.tasker_new.model.db.NotificationSettingsRealm
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,4 +12,10 @@ data class SetNotificationSettingsRequest(val settings: List<Item>) {
         val id: String,
         @SerializedName("enabled_types") val enabledTypes: List<String>
     )
+
+    companion object {
+        /** The settings as they are now, each with its enabled channels by name. */
+        fun fromNotificationsList(list: List<NotificationSettingsRealm>) =
+            SetNotificationSettingsRequest(list.map { setting -> Item(setting.id, setting.enabledStatuses.map { it.name }) })
+    }
 }

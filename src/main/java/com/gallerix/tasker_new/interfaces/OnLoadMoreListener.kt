@@ -1,0 +1,5 @@
+package com.gallerix.tasker_new.interfaces
+
+interface OnLoadMoreListener {
+    fun onLoadingRequested()
+}
