@@ -98,8 +98,83 @@ class BackendStandIn(
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
                 ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
+        // main area: earnings, achievements, reviews, deactivation, complaints, chat messages
+        Route("GET", "profile/earnings", true) {
+            val week = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY; set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
+            val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+            ok(obj("week" to earnedSince(week), "month" to earnedSince(month)))
+        },
+        Route("GET", "profile/transactions", true) { call ->
+            val from = call.query("from")?.toLong() ?: 0
+            ok(collection(list("transactions").filter { it["datetime"].asLong >= from }.sortedByDescending { it["datetime"].asLong }
+                .drop(call.query("offset")?.toInt() ?: 0).take(call.query("limit")?.toInt() ?: 20)))
+        },
+        Route("GET", "profile/achievements", true) { ok(collection(list("achievements"))) },
+        Route("POST", "profile/deactivate", true) { profile.addProperty("status", "DEACTIVATED"); ok(success()) },
+        Route("GET", "taskers/{taskerId}", true) { call ->
+            if (call.params[0] != profile["id"].asString) return@Route notFound("Tasker")
+            val marks = list("reviews").map { it["rating"].asInt }
+            ok(obj("model" to profile, "review_stats" to obj("count" to marks.size, "rating" to (if (marks.isEmpty()) 0.0 else marks.average()),
+                "count_by_mark" to (1..5).map { mark -> marks.count { it == mark } })))
+        },
+        Route("GET", "taskers/{taskerId}/reviews", true) { call ->
+            ok(collection(list("reviews").sortedByDescending { it["created_at"].asLong }
+                .drop(call.query("offset")?.toInt() ?: 0).take(call.query("limit")?.toInt() ?: 20)))
+        },
+        Route("POST", "orders/{orderId}/review", true) { call ->
+            val order = findOrder(call) ?: return@Route notFound("Order")
+            val body = call.json()
+            val rating = body["rating"]?.asInt ?: 0
+            if (rating !in 1..5) return@Route error(400, "Rating must be 1 to 5")
+            order.add("tasker_feedback", obj("id" to UUID.randomUUID().hashCode(), "rating" to rating, "text" to body["text"], "secret" to body["secret"],
+                "created_at" to System.currentTimeMillis() / 1000))
+            ok(obj("model" to order(order)))
+        },
+        Route("GET", "support/complaints", true) { call ->
+            ok(collection(list("complaint_reasons").filter { r -> r["types"].asJsonArray.any { it.asString == call.query("type") } }
+                .map { it.deepCopy().apply { remove("types") } }))
+        },
+        Route("POST", "support/complaints", true) { call ->
+            val body = call.json()
+            if (list("complaint_reasons").none { it["id"] == body["reason_id"] }) return@Route notFound("Complaint reason")
+            if (!state.has("complaints")) state.add("complaints", JsonArray())
+            state["complaints"].asJsonArray.add(body)
+            ok(success())
+        },
+        Route("GET", "chats/{chatId}/messages", true) { call ->
+            val stored = findChat(call.params[0]) ?: return@Route notFound("Chat")
+            val before = call.query("before")?.toLong() ?: Long.MAX_VALUE
+            ok(collection(stored["messages"].asJsonArray.map { it.asJsonObject }.filter { it["created_at"].asLong < before }
+                .sortedByDescending { it["created_at"].asLong }.take(call.query("limit")?.toInt() ?: 30)))
+        },
+        Route("POST", "chats/{chatId}/messages", true) { call ->
+            val stored = findChat(call.params[0]) ?: return@Route notFound("Chat")
+            val body = call.json()
+            val content = body["content"]?.asString.orEmpty()
+            if (content.isBlank()) return@Route error(400, "Empty message")
+            val message = obj("id" to UUID.randomUUID().toString(), "chat_id" to call.params[0],
+                "user" to obj("id" to profile["id"], "avatar" to profile["avatar"].asJsonObject["url"], "gender" to profile["gender"]),
+                "type" to (body["type"]?.asString ?: "TEXT"), "content" to content, "status" to 1, "created_at" to System.currentTimeMillis())
+            stored["messages"].asJsonArray.add(message)
+            ok(obj("model" to message))
+        },
+        Route("POST", "chats/{chatId}/read", true) { call ->
+            val stored = findChat(call.params[0]) ?: return@Route notFound("Chat")
+            stored["messages"].asJsonArray.map { it.asJsonObject }.filter { it["user"].asJsonObject["id"] != profile["id"] }
+                .forEach { it.addProperty("status", MESSAGE_READ) }
+            ok(success())
+        }
     )
+
+    // main area helpers
+    private fun list(key: String) = (state[key] as? JsonArray)?.map { it.asJsonObject } ?: emptyList()
+    private fun findChat(id: String) = (list("chats") + listOfNotNull(state["support_chat"] as? JsonObject)).firstOrNull { it["id"].asString == id }
+    private fun earnedSince(day: Calendar): Double {
+        day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0)
+        if (day.after(Calendar.getInstance())) day.add(Calendar.WEEK_OF_YEAR, -1)
+        return list("transactions").filter { it["datetime"].asLong >= day.timeInMillis / 1000 }.sumOf { it["amount"].asDouble }
+    }
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
     private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat")
@@ -319,7 +394,8 @@ class BackendStandIn(
             Triple("date_day_offset", "date", "date"),
             Triple("completed_day_offset", "completed_at", "s"),
             Triple("warranty_end_day_offset", "warranty_end_at", "s"),
-            Triple("created_ms_day_offset", "created_at", "ms")
+            Triple("created_ms_day_offset", "created_at", "ms"),
+            Triple("created_day_offset", "created_at", "s")
         )
     }
 }
