@@ -14,8 +14,7 @@ data class SetNotificationSettingsRequest(val settings: List<Item>) {
     )
 
     companion object {
-        /** The settings as they are now, each with its enabled channels by name. */
         fun fromNotificationsList(list: List<NotificationSettingsRealm>) =
-            SetNotificationSettingsRequest(list.map { setting -> Item(setting.id, setting.enabledStatuses.map { it.name }) })
+            SetNotificationSettingsRequest(list.map { Item(it.id, it.enabledStatuses.map { type -> type.name }) })
     }
 }
