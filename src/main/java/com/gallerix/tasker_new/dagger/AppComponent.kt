@@ -18,6 +18,7 @@ interface AppComponent {
     fun inject(x: OrderViewHolder)
 
     fun inject(x: NotificationInjectHelper)
+    fun inject(fragment: com.gallerix.tasker_new.ui.ChangeLanguageDialogFragment)
 
     fun logFileManager(): LogFileManager
 

@@ -1,7 +1,6 @@
 package com.gallerix.tasker_new.view
 
 /**
- * The view of a screen shown in the main screen's bottom navigation (schedule, home...). It adds
- * nothing to BaseView.
+ * The views of the main navigation's screens (home, schedule): what BaseView shows, nothing more.
  */
 interface BaseMainNavigationView : BaseView
