@@ -17,8 +17,8 @@ interface SkillsNewTaskView : BaseSearchView {
     fun onSearchQueryChanged(query: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSearchField()
+    override fun showSearchField()
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun goBack()
+    override fun goBack()
 }

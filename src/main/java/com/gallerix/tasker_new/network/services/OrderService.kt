@@ -10,7 +10,6 @@ import com.gallerix.tasker_new.model.dto.SuccessResponse
 import com.gallerix.tasker_new.model.dto.order.CompleteOrderRequest
 import com.gallerix.tasker_new.model.dto.order.LocationRequest
 import com.gallerix.tasker_new.model.dto.order.TasksRequest
-import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.POST
