@@ -33,7 +33,7 @@ interface LoginView : BaseView {
     fun showLoginProgress()
 
     @StateStrategyType(value= OneExecutionStateStrategy::class)
-    fun openAccountCreationScreen(profile: TempProfile, signUpMode: String, socialAccessToken: String?)
+    fun openAccountCreationScreen(profile: TempProfile, signUpMode: String, socialAccessToken: String)
 
     @StateStrategyType(value= OneExecutionStateStrategy::class)
     fun tryToLoginViaGoogle()

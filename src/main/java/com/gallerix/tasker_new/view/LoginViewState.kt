@@ -102,7 +102,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
      * Profile and token are held by the queued command until a view receives them. The null token
      * is passed through unchanged.
      */
-    override fun openAccountCreationScreen(profile: TempProfile, signUpMode: String, socialAccessToken: String?) {
+    override fun openAccountCreationScreen(profile: TempProfile, signUpMode: String, socialAccessToken: String) {
         val command = OpenAccountCreationScreenCommand(profile, signUpMode, socialAccessToken)
         viewCommands.beforeApply(command)
 
@@ -387,7 +387,7 @@ class `LoginView$$State` : MvpViewState<LoginView>(), LoginView {
      * Holds all three arguments until delivery. A long-detached view still receives the values
      * from the original call, not current ones.
      */
-    inner class OpenAccountCreationScreenCommand(val profile: TempProfile, val signUpMode: String, val socialAccessToken: String?) : ViewCommand<LoginView>("openAccountCreationScreen", OneExecutionStateStrategy::class.java) {
+    inner class OpenAccountCreationScreenCommand(val profile: TempProfile, val signUpMode: String, val socialAccessToken: String) : ViewCommand<LoginView>("openAccountCreationScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(view: LoginView) {
             view.openAccountCreationScreen(profile, signUpMode, socialAccessToken)
         }
