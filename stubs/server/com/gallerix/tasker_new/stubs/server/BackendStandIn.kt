@@ -98,11 +98,44 @@ class BackendStandIn(
             state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
                 ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
         },
-        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) }
+        Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
+        // Account area: social login, sign-up, SMS codes, password restore, status, IBAN, bio, photos, legal texts
+        Route("POST", "auth/social", false) { call -> socialAuth(call.json()) },
+        Route("POST", "auth/signup", false) { call -> signUp(call.json()) },
+        Route("POST", "auth/signup/verify", false) { call -> checkCode(call.json()) },
+        Route("POST", "auth/signup/finish", false) { call -> finishSignUp(call.form("session")) },
+        Route("POST", "phone-verification/check", false) { call -> checkCode(call.json()) },
+        Route("POST", "phone-verification/resend", false) { call ->
+            verifications[call.json()["session"]?.asString]?.let { sendCode(it); ok(success()) } ?: error(400, "The session has expired")
+        },
+        Route("POST", "auth/restore-password/start", false) { call -> restoreStart(call.json()) },
+        Route("POST", "auth/restore-password/finish", false) { call -> restoreFinish(call.json()) },
+        Route("POST", "profile/activate", true) {
+            if (profile["status"].asString != "DEACTIVATED") error(400, "The account is not deactivated")
+            else { profile.addProperty("status", "ACTIVE"); ok(obj("profile" to profile)) }
+        },
+        Route("POST", "profile/interview-request", true) {
+            if (profile["status"].asString !in setOf("NEW", "MODERATING")) error(400, "The account needs no interview")
+            else { profile.addProperty("status", "MODERATING"); ok(obj("status" to "MODERATING")) }
+        },
+        Route("PUT", "profile/iban", true) { call ->
+            val iban = call.form("iban").orEmpty().trim()
+            if (!iban.matches(Regex("[A-Z]{2}\\d{2}[A-Z0-9]{10,30}"))) error(400, "Invalid IBAN")
+            else { profile.addProperty("iban", iban); ok(obj("profile" to profile)) }
+        },
+        Route("PUT", "profile/about", true) { call -> profile.addProperty("about", call.form("about").orEmpty()); ok(obj("profile" to profile)) },
+        Route("POST", "profile/images", true) {
+            val id = 10_000 + images.size()
+            val image = obj("id" to id, "url" to "https://media.service.example/uploads/$id.jpg").also { images.add(it) }
+            ok(obj("image" to image))
+        },
+        Route("PUT", "profile/meta-photos", true) { call -> setMetaPhotos(call.json()) },
+        Route("GET", "misc/terms-and-conditions", false) { ok(obj("text" to state["terms_and_conditions"])) },
+        Route("GET", "misc/cancellation-policy", false) { ok(obj("text" to state["cancellation_policy"])) }
     )
 
     /** Endpoints that a blocked or deactivated tasker may still call. */
-    private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat")
+    private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat", "profile/activate")
 
     /**
      * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url).
@@ -145,14 +178,114 @@ class BackendStandIn(
 
     private fun login(call: Call): MockResponse {
         val body = call.json()
-        val digits = { s: String? -> s.orEmpty().filter(Char::isDigit) }
-        if (digits(body["login"]?.asString) != digits(account["phone"].asString) || body["password"]?.asString != account["password"].asString) {
-            return json(400, obj("errors" to obj("login" to JsonArray().apply {
-                add(obj("code" to "invalid_credentials", "message" to "Wrong phone number or password"))
-            })))
+        val found = allAccounts().firstOrNull {
+            digits(body["login"]?.asString) == digits(it["phone"].asString) && body["password"]?.asString == it["password"].asString
+        } ?: return json(400, obj("errors" to obj("login" to JsonArray().apply {
+            add(obj("code" to "invalid_credentials", "message" to "Wrong phone number or password"))
+        })))
+        if (found["profile"].asJsonObject["status"].asString == SIGNING_UP) return error(400, "Finish the sign-up first")
+        return openSession(found)
+    }
+
+    // Account area: several accounts; the signed-in one is state.account, the others wait in state.other_accounts
+
+    private val otherAccounts get() = state.getAsJsonArray("other_accounts") ?: JsonArray().also { state.add("other_accounts", it) }
+    private val images get() = state.getAsJsonArray("uploaded_images") ?: JsonArray().also { state.add("uploaded_images", it) }
+    /** Phone-verification sessions: id → {phone, code, purpose (SIGN_UP or RESTORE), verified}. */
+    private val verifications = mutableMapOf<String, JsonObject>()
+    private val digits = { s: String? -> s.orEmpty().filter(Char::isDigit) }
+
+    private fun allAccounts() = listOf(account) + otherAccounts.map { it.asJsonObject }
+    private fun accountByPhone(phone: String?) = allAccounts().firstOrNull { digits(it["phone"].asString) == digits(phone) }
+
+    /** Makes the account the signed-in one (state.account) and opens a new session for it. */
+    private fun openSession(chosen: JsonObject): MockResponse {
+        if (chosen !== account) {
+            otherAccounts.remove(chosen); otherAccounts.add(account); state.add("account", chosen)
         }
         session = UUID.randomUUID().toString()
         return ok(obj("token" to session, "profile" to profile))
+    }
+
+    /** The SMS code of the last message sent to a phone (what the tasker reads on the phone). */
+    fun smsCodeSentTo(phone: String): String? = synchronized(state) { sentSms[digits(phone)] }
+    private val sentSms = mutableMapOf<String, String>()
+
+    private fun sendCode(verification: JsonObject) {
+        val code = "%04d".format((1000..9999).random())
+        verification.addProperty("code", code); verification.addProperty("verified", false)
+        sentSms[digits(verification["phone"].asString)] = code
+    }
+
+    private fun newVerification(phone: String, purpose: String): String =
+        UUID.randomUUID().toString().also { verifications[it] = obj("phone" to phone, "purpose" to purpose).also { sendCode(it) } }
+
+    private fun checkCode(body: JsonObject): MockResponse {
+        val verification = verifications[body["session"]?.asString] ?: return error(400, "The session has expired")
+        if (body["code"]?.asString != verification["code"].asString) return error(400, "Wrong code")
+        verification.addProperty("verified", true)
+        return ok(success())
+    }
+
+    private fun socialAuth(body: JsonObject): MockResponse {
+        val key = "${body["social"]?.asString}:${body["token"]?.asString}"
+        allAccounts().firstOrNull { it["social_tokens"]?.asJsonArray?.contains(prim(key)) == true }?.let { return openSession(it) }
+        val person = state.getAsJsonObject("social_network_people")?.getAsJsonObject(key) ?: JsonObject()
+        return ok(obj("token" to null, "profile" to null, "temp_profile" to person))
+    }
+
+    private fun signUp(body: JsonObject): MockResponse {
+        val field = { name: String -> body[name]?.takeIf { !it.isJsonNull }?.asString.orEmpty().trim() }
+        val missing = listOf("first_name", "last_name", "birth_date", "phone", "email", "gender").filter { field(it).isEmpty() } +
+            listOfNotNull("password".takeIf { field("signup_mode") == "PASSWORD" && field(it).length < 6 })
+        if (missing.isNotEmpty()) return error(400, "Fill in: ${missing.joinToString()}")
+        if (accountByPhone(field("phone")) != null) return error(400, "An account with this phone number exists")
+        val id = allAccounts().maxOf { it["profile"].asJsonObject["id"].asInt } + 1
+        val newProfile = obj(
+            "id" to id, "first_name" to field("first_name"), "last_name" to field("last_name"), "status" to SIGNING_UP,
+            "gender" to field("gender"), "email" to field("email"), "phone" to digits(field("phone")), "birth_date" to field("birth_date"),
+            "avatar" to null, "receiving_orders" to false, "rating" to 0, "about" to "", "referral_code" to "TASKER$id", "iban" to null,
+            "tasker_category" to obj("id" to (body["tasker_category_id"]?.asInt ?: 0), "name" to null)
+        )
+        val social = field("social_access_token").takeIf { it.isNotEmpty() }?.let { "${field("signup_mode")}:$it" }
+        otherAccounts.add(obj("phone" to digits(field("phone")), "password" to field("password"), "profile" to newProfile,
+            "work_tool_ids" to JsonArray(), "social_tokens" to JsonArray().apply { social?.let(::add) }))
+        val verification = newVerification(field("phone"), "SIGN_UP")
+        return ok(obj("session" to verification, "sms_code" to verifications[verification]!!["code"]))
+    }
+
+    private fun finishSignUp(sessionId: String?): MockResponse {
+        val verification = verifications[sessionId]?.takeIf { it["purpose"].asString == "SIGN_UP" } ?: return error(400, "The session has expired")
+        if (!verification["verified"].asBoolean) return error(400, "The phone number is not verified")
+        val created = accountByPhone(verification["phone"].asString) ?: return notFound("Account")
+        created["profile"].asJsonObject.addProperty("status", "NEW")
+        verifications.remove(sessionId)
+        return openSession(created)
+    }
+
+    private fun restoreStart(body: JsonObject): MockResponse {
+        val phone = body["phone"]?.asString
+        accountByPhone(phone) ?: return error(400, "No account has this phone number")
+        return ok(obj("session" to newVerification(phone!!, "RESTORE")))
+    }
+
+    private fun restoreFinish(body: JsonObject): MockResponse {
+        val sessionId = body["session"]?.asString
+        val verification = verifications[sessionId]?.takeIf { it["purpose"].asString == "RESTORE" } ?: return error(400, "The session has expired")
+        if (!verification["verified"].asBoolean) return error(400, "The code is not verified")
+        val password = body["password"]?.asString.orEmpty()
+        if (password.length < 6) return error(400, "The password must have at least 6 characters")
+        accountByPhone(verification["phone"].asString)!!.addProperty("password", password)
+        verifications.remove(sessionId)
+        return ok(success())
+    }
+
+    private fun setMetaPhotos(body: JsonObject): MockResponse {
+        for ((field, key) in listOf("avatar" to "avatar_id", "alcohol_photo" to "alcohol_photo_id", "criminal_photo" to "criminal_photo_id")) {
+            val id = body[key]?.takeIf { !it.isJsonNull }?.asInt ?: continue
+            profile.add(field, if (id == 0) JsonNull.INSTANCE else images.firstOrNull { it.asJsonObject["id"].asInt == id } ?: return notFound("Image $id"))
+        }
+        return ok(obj(*listOf("avatar", "alcohol_photo", "criminal_photo").map { it to (profile[it] ?: JsonNull.INSTANCE) }.toTypedArray()))
     }
 
     // Orders
@@ -313,6 +446,8 @@ class BackendStandIn(
         const val API_URL_PROPERTY = "tasker.api.url"
         const val SEED_PROPERTY = "tasker.stub.seed"
         private const val MESSAGE_READ = 2
+        /** The status of an account whose sign-up is not finished: it can't log in yet. */
+        private const val SIGNING_UP = "SIGNING_UP"
         /** Seed key → field the app reads, and its form: "yyyy-MM-dd", epoch seconds or milliseconds. */
         private val DATE_FIELDS = listOf(
             Triple("day_offset", "datetime", "s"),

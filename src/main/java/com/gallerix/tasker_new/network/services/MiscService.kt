@@ -7,6 +7,7 @@ import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.gallerix.tasker_new.model.dto.misc.TextResponse
 
 interface MiscService {
 
@@ -21,4 +22,12 @@ interface MiscService {
         @Path("categoryId") categoryId: Int,
         @Query("subcategory") subcategoryName: String
     ): Single<CollectionResponse<SkillDto>>
+
+    // Account area: the legal texts (HTML)
+
+    @GET("misc/terms-and-conditions")
+    fun getTermsAndConditions(): Single<TextResponse>
+
+    @GET("misc/cancellation-policy")
+    fun getCancellationPolicy(): Single<TextResponse>
 }

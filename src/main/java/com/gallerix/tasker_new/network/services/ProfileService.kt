@@ -16,6 +16,12 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
+import com.gallerix.tasker_new.model.dto.ImageResponse
+import com.gallerix.tasker_new.model.dto.profile.MetaPhotosRequest
+import com.gallerix.tasker_new.model.dto.profile.MetaPhotosResponse
+import okhttp3.MultipartBody
+import retrofit2.http.Multipart
+import retrofit2.http.Part
 
 interface ProfileService {
 
@@ -58,4 +64,39 @@ interface ProfileService {
 
     @POST("profile/receiving-orders/stop")
     fun stopReceivingOrders(): Single<SuccessResponse>
+
+    // Account area: status changes, IBAN, bio and photos
+
+    /**
+     * A deactivated account becomes ACTIVE again.
+     */
+    @POST("profile/activate")
+    fun activate(): Single<ProfileResponse>
+
+    /**
+     * Asks for the interview once the checklist is done: the status becomes MODERATING.
+     */
+    @POST("profile/interview-request")
+    fun requestInterview(): Single<StatusResponse>
+
+    @FormUrlEncoded
+    @PUT("profile/iban")
+    fun setIban(@Field("iban") iban: String): Single<ProfileResponse>
+
+    @FormUrlEncoded
+    @PUT("profile/about")
+    fun setAbout(@Field("about") about: String): Single<ProfileResponse>
+
+    /**
+     * Uploads one image (avatar or document photo); its id then goes to setMetaPhotos.
+     */
+    @Multipart
+    @POST("profile/images")
+    fun uploadImage(@Part image: MultipartBody.Part): Single<ImageResponse>
+
+    /**
+     * Sets the avatar and document photos by image id; a null id leaves that photo, 0 removes it.
+     */
+    @PUT("profile/meta-photos")
+    fun setMetaPhotos(@Body request: MetaPhotosRequest): Single<MetaPhotosResponse>
 }
