@@ -72,7 +72,7 @@ class CreateAccountActivity : BaseActivityView(
         etName.setText(profile.name)
         etLastName.setText(profile.lastName)
         // A null or unparseable server date leaves the field empty rather than failing.
-        etBday.setText(parseServerDate(profile.dateOfBirth)?.let { inInversedDateFormat(it) } ?: "")
+        etBday.setText(parseServerDate(profile.dateOfBirth)?.let { it.inInversedDateFormat() } ?: "")
         etEmail.setText(profile.email)
         etPassword.setText(profile.password)
     }

@@ -36,7 +36,7 @@ class VerificationCodeActivity : BaseActivityView(), VerificationCodeView {
   override fun setupView(savedInstanceState: Bundle?) {
     setTitle(getString(R.string.screen_title_verification))
     // This is logged from setupView, so it fires every time the screen is set up.
-    logEvent("onboarding_completed")
+    logEvent(this, "onboarding_completed")
     showBackButton()
     setupCodeListener()
     btnResendCode.setOnClickListener { presenter.onResendCodeClick() }

@@ -19,7 +19,7 @@ import com.gallerix.tasker_new.R
 class SelectProfessionBottomSheet : BottomSheetDialogFragment() {
 
     interface OnProfessionSelectedListener {
-        fun onSelected(type: String?, title: String)
+        fun onSelected(type: String?, title: String?)
     }
 
     /**
