@@ -12,6 +12,7 @@ import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
+import com.gallerix.tasker_new.model.dto.misc.TextResponse
 
 interface MiscService {
 
@@ -43,4 +44,11 @@ interface MiscService {
 
     @GET("misc/working-areas")
     fun getWorkingAreas(): Single<CollectionResponse<WorkingAreaDto>>
+    // Account area: the legal texts (HTML)
+
+    @GET("misc/terms-and-conditions")
+    fun getTermsAndConditions(): Single<TextResponse>
+
+    @GET("misc/cancellation-policy")
+    fun getCancellationPolicy(): Single<TextResponse>
 }
