@@ -30,6 +30,11 @@ abstract class ReviewPresenter(private val orderId: Int) : BasePresenter<ReviewV
         loadOrder()
     }
 
+    /**
+     * A review screen is itself where a waiting review is written, so it opens no more of them.
+     */
+    override fun openCreateReviewScreenIfNecessary() {}
+
     fun openSupport() {
         profile?.let {
             viewState.openSupport(it, orderId)

@@ -54,6 +54,7 @@ class StartApp {
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
                 val next = waitForNextActivity(activity, quietMillis) ?: return activity
+                if (next.component == null) return activity.also { println("${type.simpleName} asked another app for ${next.action} ${next.data ?: ""}") }
                 println("${type.simpleName} started ${next.component?.shortClassName}")
                 intent = next
             }
