@@ -51,7 +51,8 @@ class LoginPresenter : BasePresenter<LoginView>() {
         if (phoneNumber.isEmpty()) {
             viewState.showEmptyPhoneNumberError(); isValid = false
         } else if (phoneNumber.length != PHONE_LENGTH) {
-            viewState.showInvalidPhoneNumberError(); isValid = false
+            // The hint tells which number to log in with: country code first.
+            viewState.showInvalidPhoneNumberError(); viewState.openPhoneInfoDialog(); isValid = false
         }
         if (password.isEmpty()) {
             viewState.showEmptyPasswordError(); isValid = false
