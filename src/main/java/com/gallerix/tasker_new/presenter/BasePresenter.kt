@@ -275,7 +275,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
      * Do logout when new auth on other device
      */
     fun onConfirmNewAuthOnOtherDevice() {
-        logout(preferences(), restApi(), applicationContext(), chatManager, this)
+        logout(preferences(), restApi(), applicationContext(), chatManager)
             .doOnSubscribe { viewState.showProgress() }
             .doAfterTerminate {
                 viewState.hideProgress()

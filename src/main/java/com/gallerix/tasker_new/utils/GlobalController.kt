@@ -2,8 +2,6 @@ package com.gallerix.tasker_new.utils
 
 import android.content.Context
 import com.facebook.login.LoginManager
-import com.garratra.android.network.error_handling.ApiErrorListener
-import com.garratra.android.network.error_handling.handleNetworkError
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.messaging.FirebaseMessaging
@@ -13,22 +11,23 @@ import com.gallerix.tasker_new.chat.ChatManager
 import com.gallerix.tasker_new.cloud_messages.NotificationDisplayHelper
 import com.gallerix.tasker_new.model.dto.SuccessResponse
 import com.gallerix.tasker_new.network.RestApi
+import com.gallerix.tasker_new.realm_repos.clear
 import io.reactivex.Single
+import io.realm.Realm
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
 import org.jetbrains.anko.runOnUiThread
 
-fun logout(prefs: Preferences, restApi: RestApi, context: Context, chatManager: ChatManager, apiErrorListener: ApiErrorListener): Single<Any> {
+fun logout(prefs: Preferences, restApi: RestApi, context: Context, chatManager: ChatManager): Single<Any> {
 
-    // Emits only after the server logout, local cleanup and chat disconnect all succeed. If the
-    // server call fails, the error goes to handleNetworkError alone, and this Single neither
-    // succeeds nor errors.
+    // Emits after the server logout, local cleanup and chat disconnect. The local cleanup runs
+    // whether or not the server call succeeds, so a failed or unreachable server can't leave the
+    // user stuck logged in.
     return Single.create { emitter ->
 
         restApi.profileService.logout(token = prefs.token)
             .subscribeOn(Schedulers.io())
-            .doOnSuccess {
-                // Local cleanup starts only after the server accepted the logout.
+            .doOnEvent { _, _ ->
                 appLogout(prefs, context).subscribeBy(
                     onSuccess = {
                         chatManager.disconnect {
@@ -42,12 +41,7 @@ fun logout(prefs: Preferences, restApi: RestApi, context: Context, chatManager: 
                     onError = {
                         emitter.onError(it)
                     })
-            }.subscribeBy(
-                onError = {
-                    handleNetworkError(context, it, apiErrorListener)
-                }
-
-            )
+            }.subscribeBy(onError = { }) // the user is logged out on the device all the same
 
     }
 
@@ -91,7 +85,7 @@ fun isUserLoggedIn(prefs: Preferences) = prefs.token.isNotEmpty()
  */
 private fun appLogout(prefs: Preferences, context: Context): Single<Any> {
     // Steps run in order, and preferences are cleared last, after social sign-outs, push token
-    // deletion and notification removal.
+    // deletion, notification removal and emptying the local database.
     return Single.just("")
         .map {
             LoginManager.getInstance().logOut()
@@ -102,6 +96,7 @@ private fun appLogout(prefs: Preferences, context: Context): Single<Any> {
         .map {
             NotificationDisplayHelper.hideAllNotifications(context)
         }
+        .map { Realm.getDefaultInstance().use { it.clear() } }
         .map {
             prefs.clearUserPreferences()
         }
