@@ -125,11 +125,15 @@ class Realm private constructor(val configuration: RealmConfiguration) : Closeab
         private var defaultConfiguration: RealmConfiguration? = null
         private val instances = ThreadLocal.withInitial { HashMap<String, Realm>() }
 
+        /** The app's files folder: stores belong to it, as Realm's files do, so a fresh install starts empty. */
+        internal var directory = ""
+
         /** Must run once (the App does it) before getDefaultInstance. */
         @JvmStatic
         @Synchronized
         fun init(context: Context) {
-            if (defaultConfiguration == null) defaultConfiguration = RealmConfiguration.Builder().build()
+            directory = context.filesDir.path
+            defaultConfiguration = RealmConfiguration.Builder().build()
         }
 
         @JvmStatic

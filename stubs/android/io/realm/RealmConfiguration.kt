@@ -1,7 +1,7 @@
 // In-memory stand-in for Realm Java's io.realm, written for this project from its own callers; not Realm's code.
 package io.realm
 
-/** Names a store: instances opened with configurations of the same name share the same objects. */
+/** Names a store: instances opened with configurations of the same file share the same objects. */
 class RealmConfiguration private constructor(val realmFileName: String, val schemaVersion: Long) {
 
     class Builder {
@@ -12,6 +12,6 @@ class RealmConfiguration private constructor(val realmFileName: String, val sche
         fun schemaVersion(schemaVersion: Long) = apply { this.schemaVersion = schemaVersion }
         /** Nothing is kept between runs here, so there is never a migration to need. */
         fun deleteRealmIfMigrationNeeded() = this
-        fun build() = RealmConfiguration(name, schemaVersion)
+        fun build() = RealmConfiguration(java.io.File(Realm.directory, name).path, schemaVersion)
     }
 }
