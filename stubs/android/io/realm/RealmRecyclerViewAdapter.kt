@@ -15,8 +15,7 @@ abstract class RealmRecyclerViewAdapter<T : RealmObject, S : RecyclerView.ViewHo
     private val updateOnModification: Boolean = true
 ) : RecyclerView.Adapter<S>() {
 
-    var data: OrderedRealmCollection<T>? = data
-        private set
+    val data: OrderedRealmCollection<T>? = data
 
     private var attached = 0
 
@@ -31,13 +30,6 @@ abstract class RealmRecyclerViewAdapter<T : RealmObject, S : RecyclerView.ViewHo
     override fun getItemCount(): Int = if (isDataValid) data!!.size else 0
 
     open fun getItem(index: Int): T? = if (isDataValid) data!![index] else null
-
-    fun updateData(data: OrderedRealmCollection<T>?) {
-        if (attached > 0) removeListener(this.data)
-        this.data = data
-        if (attached > 0) addListener(data)
-        notifyDataSetChanged()
-    }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)

@@ -5,11 +5,7 @@
  */
 package com.synevik.library
 
-internal class x1(@Volatile private var domain: String? = null) {
+internal class x1(private val domain: String? = null) {
 
     fun get(): String? = domain
-
-    fun set(domain: String?) {
-        this.domain = domain
-    }
 }

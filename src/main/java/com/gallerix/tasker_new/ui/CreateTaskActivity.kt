@@ -143,7 +143,7 @@ class CreateTaskActivity : BaseActivityView(), CreateTaskView {
         tvServiceDescription.text = taskInfo.service?.description ?: ""
         etProblem.setText(taskInfo.description)
         // Puts the cursor after the restored text.
-        etProblem.setSelection(taskInfo.description.orEmpty().length)
+        etProblem.setSelection(taskInfo.description.length)
         // Quantity starts at one increment, or 1 when there is no service, and the presenter is
         // seeded with the same value.
         tvValue.text = (taskInfo.service?.quantityIncrement ?: 1).toString()

@@ -41,7 +41,7 @@ class JobStatusTaskViewHolder(itemView: View, private val onCompleteOrderTasksIn
         // This flag is true only while the views are being refreshed from the model.
         isDataUpdated = true
         updateErrorView()
-        // The checkbox and viewModel.isSelected both follow selectedQuantity > 0.
+        // The checkbox follows selectedQuantity > 0, and viewModel.selected follows the checkbox.
         itemView.findViewById<CheckBox>(R.id.checkBox).isChecked = viewModel.selectedQuantity > 0
         viewModel.selected = itemView.findViewById<CheckBox>(R.id.checkBox).isChecked
         // The tint is yellow when the task is partly selected and lime when it is fully selected.

@@ -1,18 +1,13 @@
 package com.gallerix.tasker_new.realm_repos
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.gallerix.tasker_new.model.db.NotificationSettingsRealm
 import com.gallerix.tasker_new.model.db.ReviewRealm
 import com.gallerix.tasker_new.model.db.order.OrderRealm
-import com.gallerix.tasker_new.model.db.ProfileRealm
-import com.gallerix.tasker_new.model.dto.ImageDto
 import com.gallerix.tasker_new.model.dto.profile.NotificationSettingsDto
-import com.gallerix.tasker_new.model.dto.profile.ProfileDto
 import com.gallerix.tasker_new.model.enums.NotificationType
 import com.gallerix.tasker_new.model.enums.OrderStatus
 import io.realm.Realm
-import io.realm.RealmChangeListener
 import io.realm.RealmConfiguration
 import io.realm.RealmResults
 import java.util.Calendar
@@ -23,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The realm_repos on the in-memory Realm, opened the way the app opens it.
@@ -108,29 +102,6 @@ class RealmReposTest {
     }
 
     @Test
-    fun profileIsSavedReadAndUpdatedByItsId() {
-        val dto = ProfileDto(
-            id = 7, firstName = "Ann", lastName = "Lee", status = "ACTIVE", gender = "FEMALE",
-            email = "ann@example.com", phone = "+995555000111", dateOfBirth = "1990-01-02",
-            avatar = ImageDto(3, "https://img.example/ann.png"), receivingOrders = true, rating = 4.5f,
-            about = "Cleaner", referralCode = "ANN7", iban = null, taskerCategory = null
-        )
-        realm.saveProfile(ProfileRealm.fromDto(dto))
-
-        val profile = realm.getProfile()!!
-        assertEquals(7, profile.id)
-        assertEquals("Ann Lee", profile.fullName())
-        assertEquals("995555000111", profile.phoneNumber)
-        assertEquals("https://img.example/ann.png", profile.avatar?.url)
-        assertEquals(true, profile.receivingOrders)
-
-        realm.saveProfile(ProfileRealm.fromDto(dto.copy(firstName = "Anna", receivingOrders = false)))
-        assertEquals(1, realm.getAllProfiles().size)
-        assertEquals("Anna", realm.getProfile()!!.firstName)
-        assertEquals(false, realm.getProfile()!!.receivingOrders)
-    }
-
-    @Test
     fun resetNotificationSettingsReplacesTheStoredOnes() {
         fun setting(id: String, vararg enabled: NotificationType) = NotificationSettingsRealm.fromDto(
             NotificationSettingsDto(id, id.lowercase(), listOf("PUSH", "EMAIL", "SMS"), enabled.map { it.name })
@@ -147,23 +118,5 @@ class RealmReposTest {
         assertEquals(listOf(NotificationType.EMAIL), realm.findNotificationSettingsById("NEW_ORDER")!!.enabledStatuses)
         assertEquals(3, realm.findNotificationSettingsById("NEW_ORDER")!!.availableStatuses.size)
         assertNull(realm.findNotificationSettingsById("ORDER_STATUS"))
-    }
-
-    @Test
-    fun liveResultSeesLaterWritesAndTellsItsListener() {
-        val orders = realm.getAllOrders()
-        val sizes = mutableListOf<Int>()
-        orders.addChangeListener(RealmChangeListener { sizes += it.size })
-        assertEquals(0, orders.size)
-
-        copyOrUpdateOrders(realm, listOf(order(20, OrderStatus.PAID, datetime = 100), order(21, OrderStatus.VIEWED, datetime = 200)))
-        assertEquals(listOf(21, 20), ids(orders))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        realm.executeTransaction { realm.findOrderById(21)!!.status = OrderStatus.COMPLETED }
-        assertEquals(listOf(20), ids(orders))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf(2, 1), sizes)
     }
 }

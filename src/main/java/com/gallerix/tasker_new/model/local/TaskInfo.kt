@@ -9,6 +9,6 @@ import com.gallerix.tasker_new.model.dto.ServiceDto
 data class TaskInfo(
     var service: ServiceDto? = null,
     var quantity: Int = 1,
-    var description: String? = null,
+    var description: String = "",
     var images: MutableList<String> = mutableListOf()
 )

@@ -70,6 +70,7 @@ class OrderInfoPresenter(private val orderId: Int) : BasePresenter<OrderInfoView
     override fun onOrderTaskClick(task: TaskRealm) =
         viewState.showTaskInfoDialog(task, OrderTaskPhotosAdapter(task, this))
 
+    // The adapter here keeps isFromAddTask false, so the delete button stays hidden and nothing calls this.
     override fun onTaskDeleteClick(task: TaskRealm) {}
 
     override fun onOrderTaskPhotoClick(task: TaskRealm, image: ImageRealm) =
