@@ -24,6 +24,10 @@ import moxy.InjectViewState
 class TransportationPresenter(private val orderId: Int) : BasePresenter<TransportationView>() {
 
     private var order: OrderRealm? = realm.findOrderById(orderId)
+    private var mapReady = false
+
+    /** The customer's phone, which the call button dials. */
+    val customerPhone get() = order?.customer?.phone.orEmpty()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -35,6 +39,21 @@ class TransportationPresenter(private val orderId: Int) : BasePresenter<Transpor
         this.order = order
         viewState.updateOrder(order)
         viewState.updateStatusButton(order)
+        if (mapReady) showDestination(order)
+    }
+
+    /** The view's map has answered getMapAsync: the map calls work from now on, until the view detaches. */
+    fun onMapReady() {
+        mapReady = true
+        order?.let(::showDestination)
+    }
+
+    override fun detachView(view: TransportationView) {
+        mapReady = false
+        super.detachView(view)
+    }
+
+    private fun showDestination(order: OrderRealm) {
         val location = order.address?.location
         val lat = location?.lat
         val lng = location?.lng

@@ -92,15 +92,14 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
         REQUEST_PHONE_CALL
       )
     } else {
-      makeCall("")
+      makeCall(presenter.customerPhone)
     }
   }
 
   private fun initializeMap() {
     val mapFragment = supportFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment
-    // The map field is assigned only inside this callback, so anything that reads map before the
-    // map is ready (updateDestination, enableMyLocation) throws
-    // UninitializedPropertyAccessException.
+    // The map field is assigned only inside this callback, so the presenter sends the destination
+    // only once it is told here that the map is ready.
     mapFragment.getMapAsync { googleMap ->
       map = googleMap
       map.setMapStyle(
@@ -110,6 +109,7 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
         )
       )
       enableMyLocation()
+      presenter.onMapReady()
     }
   }
 
@@ -192,7 +192,7 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     if (requestCode == REQUEST_PHONE_CALL) {
-      makeCall("")
+      makeCall(presenter.customerPhone)
     }
     // Only retry when a location permission was granted, so a denial does not re-request endlessly
     if (requestCode == 100119 && grantResults.any { it == PackageManager.PERMISSION_GRANTED }) enableMyLocation()
@@ -200,7 +200,7 @@ class TransportationActivity : BaseActivityView(R.layout.activity_transportation
 
   override fun makeCall(number: String) {
     val callIntent = Intent(Intent.ACTION_DIAL)
-    callIntent.data = Uri.parse("tel:0123456789")
+    callIntent.data = Uri.parse("tel:$number")
     startActivity(callIntent)
   }
 
