@@ -296,7 +296,7 @@ class OrderInfoFragment : BaseFragmentView(), OrderInfoView {
 
     private fun startCall() {
         Intent(Intent.ACTION_CALL).apply {
-            data = Uri.parse("tel:0300000000")
+            data = Uri.parse("tel:${presenter.customerPhone}")
             startActivity(this)
         }
     }

@@ -30,6 +30,9 @@ class OrderInfoPresenter(private val orderId: Int) : BasePresenter<OrderInfoView
     private var order: OrderRealm? = realm.findOrderById(orderId)
     private var timer: Disposable? = null
 
+    /** The customer's phone, which the call button dials. */
+    val customerPhone get() = order?.customer?.phone.orEmpty()
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setupTasksAdapter(OrderTasksAdapter(realm.getTasksByOrderId(orderId), this))

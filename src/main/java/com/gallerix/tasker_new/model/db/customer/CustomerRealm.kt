@@ -9,6 +9,7 @@ open class CustomerRealm : RealmObject(), Serializable {
     var firstName: String = ""
     var lastName: String = ""
     var gender: String = ""
+    var phone: String = ""
     var avatar: ImageRealm? = null
 
     fun fullName() = "$firstName $lastName"
@@ -19,6 +20,7 @@ open class CustomerRealm : RealmObject(), Serializable {
                 firstName = dto.firstName ?: ""
                 lastName = dto.lastName ?: ""
                 gender = dto.gender ?: ""
+                phone = dto.phone ?: ""
                 avatar = dto.avatar?.let { ImageRealm.fromDto(it) }
             }
         }
