@@ -15,7 +15,8 @@ import io.realm.Sort
 import moxy.InjectViewState
 
 /**
- * Orders of one tab (active or completed), paged from the server 20 at a time. Members are
+ * Orders of one tab (active or completed), paged from the server 20 at a time, the first page
+ * too (OrdersPagingSource's offsets count in pages of the load size). Members are
  * getters because OrdersPresenter's init reads them before a subclass's fields are set.
  */
 abstract class StatusOrdersPresenter(lifecycle: Lifecycle) : OrdersPresenter(lifecycle) {
@@ -24,7 +25,7 @@ abstract class StatusOrdersPresenter(lifecycle: Lifecycle) : OrdersPresenter(lif
         get() = realm.getOrdersForStatuses(orderStatuses.toTypedArray())
 
     override val ordersPaging: Flowable<PagingData<OrderDto>>
-        get() = Pager(PagingConfig(pageSize = PAGE_SIZE)) {
+        get() = Pager(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE)) {
             OrdersPagingSource(restApi().orderService, orderStatuses)
         }.flowable
 
