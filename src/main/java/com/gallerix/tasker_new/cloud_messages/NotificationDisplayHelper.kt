@@ -80,7 +80,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
             .addParentStack(OrderDetailsActivity::class.java)
             .addNextIntent(intent)
-            .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         loadAvatar(context, payload.user?.avatar ?: "")
             .map { avatar -> ImageHelper.getCircularBitmap(avatar) }
@@ -105,7 +105,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         loadAvatar(context, payload.user?.avatar ?: "")
                 .map { avatar -> ImageHelper.getCircularBitmap(avatar) }
@@ -198,7 +198,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val channelId = ORDERS_CHANNEL_NAME
@@ -218,7 +218,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val channelId = ORDERS_CHANNEL_NAME
@@ -237,7 +237,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val channelId = ORDERS_CHANNEL_NAME
@@ -375,7 +375,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         loadAvatar(context, payload.user?.avatar ?: "")
                 .map { avatar -> ImageHelper.getCircularBitmap(avatar) }
@@ -405,7 +405,7 @@ object NotificationDisplayHelper {
         val pendingIntent = TaskStackBuilder.create(context)
                 .addParentStack(OrderDetailsActivity::class.java)
                 .addNextIntent(intent)
-                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                .getPendingIntent(orderId, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         loadAvatar(context, payload.user?.avatar ?: "")
                 .map { avatar -> ImageHelper.getCircularBitmap(avatar) }
