@@ -5,12 +5,12 @@ import com.gallerix.tasker_new.adapter.TaskPhotosAdapter
 import com.gallerix.tasker_new.adapter.WizardQuestionsAnswersAdapter
 import com.gallerix.tasker_new.interfaces.OnTaskAddPhotoClickListener
 import com.gallerix.tasker_new.interfaces.OnTaskPhotoClickListener
-import com.gallerix.tasker_new.model.db.misc.SkillRealm
 import com.gallerix.tasker_new.model.dto.ServiceDto
 import com.gallerix.tasker_new.model.dto.order.TaskRequest
 import com.gallerix.tasker_new.model.dto.order.TasksRequest
 import com.gallerix.tasker_new.model.local.TaskInfo
 import com.gallerix.tasker_new.presenter.orders.storeOrder
+import com.gallerix.tasker_new.realm_repos.findSkillById
 import com.gallerix.tasker_new.view.CreateTaskView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -40,7 +40,7 @@ class CreateTaskPresenter(
 
     private fun showTask() {
         viewState.hideProgress()
-        val skill = realm.where(SkillRealm::class.java).equalTo("id", skillId).findFirst() ?: return
+        val skill = realm.findSkillById(skillId) ?: return
         val info = Consts.tasksToAdd.find { it.service?.id == skillId } ?: TaskInfo(
             service = ServiceDto(
                 id = skill.id, name = skill.name, description = skill.description,

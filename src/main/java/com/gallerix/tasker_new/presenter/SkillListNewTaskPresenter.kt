@@ -3,6 +3,7 @@ package com.gallerix.tasker_new.presenter
 import com.gallerix.tasker_new.adapter.SkillsNewTaskAdapter
 import com.gallerix.tasker_new.interfaces.OnSkillNewTaskClickListener
 import com.gallerix.tasker_new.model.db.misc.SkillRealm
+import com.gallerix.tasker_new.realm_repos.getSelectedSkills
 import com.gallerix.tasker_new.view.SkillListNewTaskView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -54,7 +55,7 @@ abstract class SkillListNewTaskPresenter(protected val orderId: Int) : BasePrese
 @InjectViewState
 class SkillsRecommendedPresenter(orderId: Int) : SkillListNewTaskPresenter(orderId) {
     override fun loadSkills() {
-        showSkills(realm.copyFromRealm(realm.where(SkillRealm::class.java).equalTo("isSelected", true).findAll()))
+        showSkills(realm.copyFromRealm(realm.getSelectedSkills()))
     }
 }
 

@@ -3,6 +3,7 @@ package com.gallerix.tasker_new.presenter
 import com.gallerix.tasker_new.adapter.SkillsNewTaskAdapter
 import com.gallerix.tasker_new.interfaces.OnSkillNewTaskClickListener
 import com.gallerix.tasker_new.model.db.misc.SkillRealm
+import com.gallerix.tasker_new.realm_repos.insertNewSkills
 import com.gallerix.tasker_new.view.SkillsNewTaskView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -31,6 +32,8 @@ class SkillsNewTaskPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { response ->
                     skills = response.collection?.map { SkillRealm.fromDto(it) } ?: emptyList()
+                    // The new-task screen looks the chosen skill up in Realm.
+                    realm.insertNewSkills(skills)
                     adapter.skills = skills
                 }, onError = this::handleError)
         )

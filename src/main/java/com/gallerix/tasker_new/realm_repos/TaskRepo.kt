@@ -43,3 +43,9 @@ fun Realm.findTasksByIds(tasksIds: List<Int>): RealmResults<TaskRealm> {
         .`in`("id", tasksIds.toTypedArray())
         .findAll()
 }
+
+fun Realm.deleteTaskById(taskId: Int) {
+    executeTransaction {
+        where(TaskRealm::class.java).equalTo("id", taskId).findAll().deleteAllFromRealm()
+    }
+}
