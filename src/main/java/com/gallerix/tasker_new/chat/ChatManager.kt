@@ -1,5 +1,6 @@
 package com.gallerix.tasker_new.chat
 
+import io.reactivex.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,5 +20,8 @@ class ChatManager @Inject constructor() {
     companion object {
         var currentChatId: String? = null
         var isOnline = false
+
+        /** The chat id of each push that came for the open chat, which then reloads its messages. */
+        val openChatPushes: PublishSubject<String> = PublishSubject.create()
     }
 }

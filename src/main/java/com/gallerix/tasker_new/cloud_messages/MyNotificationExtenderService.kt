@@ -201,14 +201,15 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
         // A push without an orderId requests order -1.
         updateOrderById(message.orderId ?: -1)
         // While the user is online and has this chat open, neither the chat refresh nor the
-        // notification happens. A null chat id only matches a null currentChatId.
+        // notification happens: the open chat reloads its messages. A null chat id only matches a
+        // null currentChatId.
         if (message.chat?.id != ChatManager.currentChatId || !ChatManager.isOnline) {
             updateChatById(message.chat?.id ?: "")
             if (isPushEnabled(TYPE_NEW_CHAT_MESSAGE)) {
                 Log.d("MyNotificationExtender", "showing chat notification")
                 NotificationDisplayHelper.showNewMessageNotification(context, payload.title, payload.body, message)
             }
-        }
+        } else ChatManager.openChatPushes.onNext(message.chat?.id ?: "")
     }
 
     fun processReferralProgramCompletedNotification(payload: OSNotification) {
@@ -230,7 +231,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
                 updateSupportChat()
                 if (isPushEnabled(TYPE_SUPPORT_ANSWER))
                     NotificationDisplayHelper.showSupportAnswerNotification(context, payload.title, payload.body, message)
-            }
+            } else ChatManager.openChatPushes.onNext(message.chat?.id ?: "")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.gallerix.tasker_new.presenter
 
+import com.gallerix.tasker_new.chat.ChatManager
 import com.gallerix.tasker_new.chat.ChatsAdapter
 import com.gallerix.tasker_new.chat.MessageType
 import com.gallerix.tasker_new.chat.model.db.MessageRealm
@@ -50,6 +51,9 @@ class ChatPresenter(
         viewState.changeVisibilityPlaceHolder(messages.isEmpty())
         loadMessages()
         markAsRead()
+        subscription += ChatManager.openChatPushes.filter { it == chatId }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loadNewMessages() }
     }
 
     fun onTextChanged(text: String) {
@@ -99,6 +103,20 @@ class ChatPresenter(
                     adapter.lastMessageId = messages.firstOrNull()?.id ?: ""
                     viewState.showContentView()
                     viewState.changeVisibilityPlaceHolder(messages.isEmpty())
+                },
+                onError = { handleError(it) }
+            )
+    }
+
+    /** The newest page again, after a push for this chat while it is open. */
+    private fun loadNewMessages() {
+        subscription += restApi().chatService.getMessages(chatId, null, PAGE_SIZE)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onSuccess = { response ->
+                    realm.saveMessages(response.collection.orEmpty().map { MessageRealm.fromDto(it) })
+                    markAsRead()
                 },
                 onError = { handleError(it) }
             )

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gallerix.tasker_new.R
+import com.gallerix.tasker_new.chat.ChatManager
 import com.gallerix.tasker_new.chat.ChatsAdapter
 import com.gallerix.tasker_new.model.db.customer.CustomerRealm
 import com.gallerix.tasker_new.presenter.ChatPresenter
@@ -58,6 +59,19 @@ class ChatActivity : BaseActivityView(R.layout.activity_chat), ChatView {
         etMessage.afterTextChanged { presenter.onTextChanged(it) }
         btnSend.setOnClickListener { presenter.onSendClick() }
         tvChatTitle.setOnClickListener { presenter.onOrderClick() }
+    }
+
+    /** While this chat is on screen, a push for it reloads the messages here instead of posting a notification. */
+    override fun onResume() {
+        super.onResume()
+        ChatManager.currentChatId = intent.getStringExtra(EXTRA_CHAT_ID)
+        ChatManager.isOnline = true
+    }
+
+    override fun onPause() {
+        ChatManager.isOnline = false
+        ChatManager.currentChatId = null
+        super.onPause()
     }
 
     override fun setupToolbar(title: String) {

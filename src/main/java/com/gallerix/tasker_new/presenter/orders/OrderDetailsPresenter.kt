@@ -2,7 +2,9 @@ package com.gallerix.tasker_new.presenter.orders
 
 import com.gallerix.tasker_new.adapter.OrderTaskPhotosAdapter
 import com.gallerix.tasker_new.adapter.OrderTasksAdapter
+import com.gallerix.tasker_new.chat.model.db.ChatRealm
 import com.gallerix.tasker_new.chat.repos.getChatById
+import com.gallerix.tasker_new.chat.repos.saveChat
 import com.gallerix.tasker_new.interfaces.OnOrderTaskClickListener
 import com.gallerix.tasker_new.interfaces.OnOrderTaskPhotoClickListener
 import com.gallerix.tasker_new.interfaces.OrderStatusController
@@ -13,6 +15,7 @@ import com.gallerix.tasker_new.model.dto.ModelResponse
 import com.gallerix.tasker_new.model.dto.order.OrderDto
 import com.gallerix.tasker_new.presenter.BasePresenter
 import com.gallerix.tasker_new.realm_repos.copyOrUpdateOrder
+import com.gallerix.tasker_new.realm_repos.deleteTaskById
 import com.gallerix.tasker_new.realm_repos.findOrderById
 import com.gallerix.tasker_new.realm_repos.getTasksByOrderId
 import com.gallerix.tasker_new.view.OrderDetailsView
@@ -48,7 +51,23 @@ class OrderDetailsPresenter(
             restApi().orderService.getOrderById(orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onSuccess = { onOrderLoaded(it.model) }, onError = this::handleError)
+                .subscribeBy(onSuccess = { response ->
+                    onOrderLoaded(response.model)
+                    response.model?.chatId?.takeIf { it.isNotEmpty() }?.let(::loadChat)
+                }, onError = this::handleError)
+        )
+    }
+
+    /** The order's chat from the server, for the unread badge and the last message. */
+    private fun loadChat(chatId: String) {
+        subscription.add(
+            restApi().chatService.getChatById(chatId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onSuccess = { response ->
+                    response.model?.let { realm.saveChat(ChatRealm.fromDto(it)) }
+                    realm.getChatById(chatId)?.let { viewState.setupNewMessageBadge(it) }
+                }, onError = this::handleError)
         )
     }
 
@@ -114,7 +133,7 @@ class OrderDetailsPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = {
-                    realm.executeTransaction { r -> r.where(TaskRealm::class.java).equalTo("id", taskId).findAll().deleteAllFromRealm() }
+                    realm.deleteTaskById(taskId)
                     onOrderLoaded(it.model)
                 }, onError = this::handleError)
         )
