@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.navigation.findNavController
 import androidx.navigation.ui.setupWithNavController
 
+import com.gallerix.tasker_new.App
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.presenter.MainNewPresenter
 import com.gallerix.tasker_new.view.MainNewView
@@ -27,6 +28,8 @@ class MainActivityNew: BaseActivityView(R.layout.activity_main_new), MainNewView
     override fun setupView(savedInstanceState: Bundle?) {
         setupNavHost()
         requestPostNotificationsPermission()
+        // The signed-in app starts watching the orders: one on the way sends the tasker's location.
+        (application as App).ordersCoordinator
         btn_weekly_schedule.setOnClickListener {
             startActivity(Intent(this, WeeklyScheduleActivity::class.java))
         }

@@ -1,11 +1,15 @@
 package com.gallerix.tasker_new.utils
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
+import androidx.core.content.ContextCompat
 import com.gallerix.tasker_new.model.db.order.OrderRealm
 import com.gallerix.tasker_new.model.enums.OrderStatus
 import com.gallerix.tasker_new.realm_repos.getAllOrders
+import com.gallerix.tasker_new.ui.PermissionsActivity
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.subscribeBy
 import io.realm.Realm
@@ -21,6 +25,8 @@ class OrdersCoordinator(private val context: Context) {
          * One minute, i.e. 60,000 ms.
          */
         const val RESUBSCRIBE_THRESHOLD_MILLIS = 1 * 60 * 1000L
+
+        private val LOCATION_PERMISSIONS = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
     lateinit var realm: Realm
@@ -31,6 +37,11 @@ class OrdersCoordinator(private val context: Context) {
     }
 
     var locationPermissionMode: LocationPermissionMode = LocationPermissionMode.DEFAULT
+        // PermissionsActivity sets the answer; a grant starts the sending that waited for it.
+        set(value) {
+            field = value
+            if (value == LocationPermissionMode.GRANTED) checkTransportationOrders()
+        }
 
     init {
         subscribeOrders()
@@ -61,6 +72,7 @@ class OrdersCoordinator(private val context: Context) {
     }
 
     private fun startSendingLocation() {
+        if (!hasLocationPermission()) return askLocationPermission()
         // Only the first transportation order's id is passed, even when several orders are in
         // transportation.
         val senderIntent = Intent(context, TransportationLocationSender::class.java)
@@ -71,6 +83,17 @@ class OrdersCoordinator(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(senderIntent)
         } else context.startService(senderIntent)
+    }
+
+    private fun hasLocationPermission() = LOCATION_PERMISSIONS.any {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /** Asks through PermissionsActivity, unless a request is pending or the user said never. */
+    private fun askLocationPermission() {
+        if (locationPermissionMode.isRequested() || locationPermissionMode.isNotGranted()) return
+        locationPermissionMode = LocationPermissionMode.REQUESTED
+        context.startActivity(PermissionsActivity.createIntent(context, ArrayList(LOCATION_PERMISSIONS)))
     }
 
     private fun stopSendingLocation() {
