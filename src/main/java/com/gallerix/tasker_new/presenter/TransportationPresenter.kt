@@ -24,7 +24,9 @@ import moxy.InjectViewState
 class TransportationPresenter(private val orderId: Int) : BasePresenter<TransportationView>() {
 
     private var order: OrderRealm? = realm.findOrderById(orderId)
+    /** Whether the view's map has answered getMapAsync, and whether that map shows the destination yet. */
     private var mapReady = false
+    private var destinationShown = false
 
     /** The customer's phone, which the call button dials. */
     val customerPhone get() = order?.customer?.phone.orEmpty()
@@ -39,13 +41,13 @@ class TransportationPresenter(private val orderId: Int) : BasePresenter<Transpor
         this.order = order
         viewState.updateOrder(order)
         viewState.updateStatusButton(order)
-        if (mapReady) showDestination(order)
+        if (mapReady && !destinationShown) showDestination(order)
     }
 
     /** The view's map has answered getMapAsync: the map calls work from now on, until the view detaches. */
     fun onMapReady() {
         mapReady = true
-        order?.let(::showDestination)
+        if (!destinationShown) order?.let(::showDestination)
     }
 
     override fun detachView(view: TransportationView) {
@@ -53,11 +55,19 @@ class TransportationPresenter(private val orderId: Int) : BasePresenter<Transpor
         super.detachView(view)
     }
 
+    /** A view made anew (after rotation) has a new map, without the destination. */
+    override fun destroyView(view: TransportationView) {
+        destinationShown = false
+        super.destroyView(view)
+    }
+
     private fun showDestination(order: OrderRealm) {
         val location = order.address?.location
         val lat = location?.lat
         val lng = location?.lng
-        if (lat != null && lng != null) viewState.updateDestination(LatLng(lat.toDouble(), lng.toDouble()))
+        if (lat == null || lng == null) return
+        viewState.updateDestination(LatLng(lat.toDouble(), lng.toDouble()))
+        destinationShown = true
     }
 
     fun openChatWithCustomer() {

@@ -11,6 +11,7 @@ import com.gallerix.tasker_new.model.enums.OrderStatus
 import com.gallerix.tasker_new.realm_repos.getAllOrders
 import com.gallerix.tasker_new.ui.PermissionsActivity
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.realm.Realm
 import io.realm.RealmChangeListener
@@ -101,7 +102,8 @@ class OrdersCoordinator(private val context: Context) {
     }
 
     private fun scheduleResubscribe() {
-        Observable.timer(RESUBSCRIBE_THRESHOLD_MILLIS, TimeUnit.MILLISECONDS).doOnNext {
+        // On the main thread: subscribeOrders opens Realm and adds a change listener, which needs a Looper.
+        Observable.timer(RESUBSCRIBE_THRESHOLD_MILLIS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).doOnNext {
             subscribeOrders()
         }.subscribeBy(onError = Throwable::printStackTrace)
     }
