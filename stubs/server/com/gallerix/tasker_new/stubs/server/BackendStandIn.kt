@@ -101,8 +101,7 @@ class BackendStandIn(
         Route("POST", "orders/{orderId}/transportation", true) { call -> changeStatus(call, "TRANSPORTATION", "PAID", "VIEWED") },
         Route("POST", "orders/{orderId}/start", true) { call -> changeStatus(call, "IN_PROGRESS", "VIEWED", "TRANSPORTATION") },
         Route("GET", "chats/{chatId}", true) { call ->
-            state["chats"].asJsonArray.firstOrNull { it.asJsonObject["id"].asString == call.params[0] }
-                ?.let { ok(obj("model" to chat(it.asJsonObject))) } ?: notFound("Chat")
+            findChat(call.params[0])?.let { ok(obj("model" to chat(it))) } ?: notFound("Chat")
         },
         Route("GET", "support/chat", true) { ok(obj("chat" to (state["support_chat"] as? JsonObject)?.let(::chat))) },
         // schedule area
@@ -324,6 +323,9 @@ class BackendStandIn(
 
     // main area helpers
     private fun findChat(id: String) = (list("chats") + listOfNotNull(state["support_chat"] as? JsonObject)).firstOrNull { it["id"].asString == id }
+        ?: orders().firstOrNull { it["chat_id"]?.asString == id }?.let { order -> // an order's chat exists, empty, from the start
+            obj("id" to id, "order_id" to order["id"], "messages" to JsonArray()).also { state["chats"].asJsonArray.add(it) }
+        }
     private fun earnedSince(day: Calendar): Double {
         day.set(Calendar.HOUR_OF_DAY, 0); day.set(Calendar.MINUTE, 0); day.set(Calendar.SECOND, 0); day.set(Calendar.MILLISECOND, 0)
         if (day.after(Calendar.getInstance())) day.add(Calendar.WEEK_OF_YEAR, -1)
@@ -401,6 +403,21 @@ class BackendStandIn(
         }
         session = UUID.randomUUID().toString()
         return ok(obj("token" to session, "profile" to profile))
+    }
+
+    /** An order as the server holds it now (orders area tests read what the app's calls left there). */
+    fun storedOrder(id: Int): JsonObject? = synchronized(state) { orders().firstOrNull { it["id"].asInt == id }?.deepCopy() }
+
+    /** Changes an order's status, as the customer or the back office would. */
+    fun setOrderStatus(id: Int, status: String) = synchronized(state) { orders().first { it["id"].asInt == id }.addProperty("status", status) }
+
+    /** The order's customer writes in its chat (unread until the tasker reads it). */
+    fun customerWrites(chatId: String, text: String) = synchronized(state) {
+        val order = orders().first { it["chat_id"].asString == chatId }
+        val customer = state["customers"].asJsonArray.map { it.asJsonObject }.first { it["id"] == order["customer_id"] }
+        findChat(chatId)!!["messages"].asJsonArray.add(obj("id" to UUID.randomUUID().toString(), "chat_id" to chatId,
+            "user" to obj("id" to customer["id"], "avatar" to null, "gender" to customer["gender"]),
+            "type" to "TEXT", "content" to text, "status" to 1, "created_at" to System.currentTimeMillis()))
     }
 
     /** The SMS code of the last message sent to a phone (what the tasker reads on the phone). */
