@@ -68,7 +68,7 @@ class OrdersPushTest : OrdersScreens() {
     fun aChatPushUpdatesTheChatOrTheOpenChatReloads() {
         val screen = details(102)
         server.customerWrites("chat-102", "Is the ladder tall enough?")
-        push("NEW_CHAT_MESSAGE", """{"chat": {"id": "chat-102"}, "order_id": 102}""")
+        push("NEW_CHAT_MESSAGE", """{"chat": {"id": "chat-102"}, "message": {"id": "push-1"}, "order_id": 102}""")
         screen.next(1500)
         Realm.getDefaultInstance().use { assertEquals(1, it.getChatById("chat-102")!!.unread) }
         val tap = tapped()
@@ -78,7 +78,7 @@ class OrdersPushTest : OrdersScreens() {
         val messages = chat.findViewById<RecyclerView>(R.id.rvMessages)
         assertEquals(1, messages.adapter!!.itemCount)
         server.customerWrites("chat-102", "I can bring mine")
-        push("NEW_CHAT_MESSAGE", """{"chat": {"id": "chat-102"}, "order_id": 102}""")
+        push("NEW_CHAT_MESSAGE", """{"chat": {"id": "chat-102"}, "message": {"id": "push-2"}, "order_id": 102}""")
         chat.next(1500)
         assertEquals(2, messages.adapter!!.itemCount)
         assertEquals(1, notifications.size)
