@@ -49,13 +49,10 @@ enum class Language {
             return values()[position]
         }
 
-        /**
-         * This expects a toString() code. Only "ka" yields GEORGIAN, and every other string yields
-         * ENGLISH.
-         */
         operator fun get(language: String): Language {
             return when (language) {
                 GEORGIAN.toString() -> GEORGIAN
+                RUSSIAN.toString() -> RUSSIAN
                 else -> ENGLISH
             }
         }
