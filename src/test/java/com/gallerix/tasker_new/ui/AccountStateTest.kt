@@ -48,6 +48,8 @@ class AccountStateTest {
     fun setUp() {
         server.start()
         preferences = Preferences(app)
+        // The app starts in Georgian, its default language; these tests read the English texts.
+        preferences.language = "en"
     }
 
     @After

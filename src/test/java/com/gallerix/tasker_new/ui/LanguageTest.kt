@@ -2,7 +2,9 @@ package com.gallerix.tasker_new.ui
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.model.dto.auth.LoginRequest
@@ -26,6 +28,9 @@ class LanguageTest : SignInScreens() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun ActivityController<MainActivityNew>.homeLabel() =
         get().findViewById<BottomNavigationView>(R.id.bottom_nav_bar_main).menu.findItem(R.id.homeFragmentDestination).title.toString()
+    /** The Home tab's label and More's Language row, which the recreated screen shows again. */
+    private fun ActivityController<MainActivityNew>.words() =
+        listOf(homeLabel(), (get().findViewById<ViewGroup>(R.id.rlChangeLanguage).getChildAt(0) as TextView).text.toString())
 
     /** Opens More, then Language, and ticks the row of that language (rows in the order of Language). */
     private fun ActivityController<MainActivityNew>.choose(language: Language) {
@@ -48,9 +53,9 @@ class LanguageTest : SignInScreens() {
         preferences.appScreenFlow = AppScreenFlow.ACTIVE
         val main = Robolectric.buildActivity(MainActivityNew::class.java).setup()
         main.choose(Language.GEORGIAN)
-        assertEquals("მთავარი", main.homeLabel())
+        assertEquals(listOf("მთავარი", "ენა"), main.words())
         main.choose(Language.RUSSIAN)
-        assertEquals("Главная", main.homeLabel())
+        assertEquals(listOf("Главная", "Язык"), main.words())
 
         // A restart: a new process knows only what the preferences hold.
         main.pause().stop().destroy()
@@ -58,6 +63,6 @@ class LanguageTest : SignInScreens() {
         val restarted = Robolectric.buildActivity(MainActivityNew::class.java).setup()
         assertEquals("Главная", restarted.homeLabel())
         restarted.choose(Language.ENGLISH)
-        assertEquals("Home", restarted.homeLabel())
+        assertEquals(listOf("Home", "Language"), restarted.words())
     }
 }

@@ -45,6 +45,8 @@ class RestorePasswordTest {
     fun setUp() {
         server.start()
         preferences = Preferences(app)
+        // The app starts in Georgian, its default language; these tests read the English texts.
+        preferences.language = "en"
     }
 
     @After

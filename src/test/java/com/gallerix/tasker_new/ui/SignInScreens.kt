@@ -35,6 +35,8 @@ abstract class SignInScreens {
     fun startServer() {
         server.start()
         preferences = Preferences(app)
+        // The app starts in Georgian, its default language; these tests read the English texts.
+        preferences.language = "en"
     }
 
     @After
