@@ -38,6 +38,9 @@ class OrdersListTest : OrdersScreens() {
     /** The order ids the page has loaded, reading down to its end as a scrolling user makes it load more. */
     private fun MainActivityNew.rows(page: OrdersFragment): List<Int> {
         val adapter = (page.list.adapter as ConcatAdapter).adapters[0] as OrderPagingAdapter
+        // The first page comes from the server: wait for it (longer on a busy machine).
+        val until = System.currentTimeMillis() + 10_000
+        while (adapter.itemCount == 0 && System.currentTimeMillis() < until) next(100)
         var count = -1
         while (count != adapter.itemCount) {
             count = adapter.itemCount

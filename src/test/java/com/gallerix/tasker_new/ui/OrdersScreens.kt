@@ -55,6 +55,8 @@ abstract class OrdersScreens {
             token = api.authService.login(LoginRequest("995599123456", "tasker-pass")).blockingGet().token
             loginStatus = "ACTIVE"
             appScreenFlow = AppScreenFlow.ACTIVE
+            // The app's default language is Georgian; these tests read the English strings.
+            language = "en"
         }
     }
 
