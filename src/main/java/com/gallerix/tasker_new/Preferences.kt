@@ -68,14 +68,14 @@ class Preferences(context: Context) {
         set(value) = preferences.edit().putLong(KEY_LAST_TIMESTAMP_SYNC, value).apply()
 
     /**
-     * Forgets the signed-in user; the language stays.
+     * Forgets the signed-in user; the language stays, and so does the screen flow: a screen whose
+     * flow no longer matches (no login status) opens Splash, which routes to Login and stores LOGIN.
      */
     fun clearUserPreferences() {
         preferences.edit()
             .remove(KEY_TOKEN)
             .remove(KEY_PUSH_TOKEN)
             .remove(KEY_LOGIN_STATUS)
-            .remove(KEY_APP_SCREEN_FLOW)
             .remove(KEY_OTHER_DEVICE_SIGNED_IN)
             .remove(KEY_SERVER_TIMESTAMP)
             .remove(KEY_LAST_TIMESTAMP_SYNC)

@@ -11,7 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import java.util.Calendar
 import java.util.Date
 import moxy.InjectViewState
 
@@ -106,16 +105,10 @@ class CreateAccountPresenter(
         return isValid
     }
 
-    /** A real date, at least 18 years ago and after 1900. */
-    private fun isValidDateOfBirth(): Boolean {
-        val date = parseInversedDate(dateOfBirth) ?: return false
-        val adult = Calendar.getInstance().apply { add(Calendar.YEAR, -MIN_AGE) }.time
-        val earliest = Calendar.getInstance().apply { set(1900, Calendar.JANUARY, 1) }.time
-        return date.before(adult) && date.after(earliest) && date.before(Date())
-    }
+    /** A real date in the past. */
+    private fun isValidDateOfBirth() = parseInversedDate(dateOfBirth)?.before(Date()) == true
 
     companion object {
-        private const val MIN_AGE = 18
         /** Letters (any script), spaces, hyphens and apostrophes; at least two characters. */
         private val NAME = Regex("[\\p{L}][\\p{L} '\\-]+")
         /** The profession picked in SelectProfessionBottomSheet → tasker_category_id. */

@@ -71,6 +71,8 @@ class EarningsPresenter : BasePresenter<EarningsView>(), PaginationListener {
                 onSuccess = {
                     viewState.showContentLayout()
                     viewState.setupEarningSummary(EarningSummary(it.week ?: 0f, it.month ?: 0f))
+                    // The summary shows the week's total as Income: a chosen period keeps its own.
+                    showPeriodIncome()
                 },
                 onError = { handleError(it) }
             )
@@ -100,19 +102,16 @@ class EarningsPresenter : BasePresenter<EarningsView>(), PaginationListener {
                     if (period != from) return@subscribeBy
                     val page = response.collection.orEmpty()
                     hasMore = page.size == PAGE_SIZE
-                    realm.saveTransactions(page.map { dto ->
-                        TransactionRealm().apply {
-                            id = dto.id
-                            icon = dto.icon
-                            text = dto.text ?: ""
-                            amount = dto.amount ?: 0f
-                            datetime = dto.datetime ?: 0
-                        }
-                    })
-                    if (period != null) viewState.setTotalIncome(transactions.sumOf { it.amount.toDouble() }.toFloat())
+                    realm.saveTransactions(page.map(TransactionRealm::fromDto))
+                    showPeriodIncome()
                 },
                 onError = { handleError(it) }
             )
+    }
+
+    /** With a period chosen, Income is the sum of its payments. */
+    private fun showPeriodIncome() {
+        if (from != null) viewState.setTotalIncome(transactions.sumOf { it.amount.toDouble() }.toFloat())
     }
 
     override fun shouldLoad() {

@@ -28,6 +28,14 @@ class HomePresenter : BaseMainNavigationPresenter<HomeView>(), OnOrderClickListe
         super.onFirstViewAttach()
         viewState.setOrdersForToday(todayAdapter)
         viewState.setMyOrders(myTasksAdapter)
+    }
+
+    /**
+     * HomeView's commands run once, so each view that attaches (Home selected again after another
+     * tab) gets the stored profile and orders, then fresh data.
+     */
+    override fun attachView(view: HomeView?) {
+        super.attachView(view)
         updateProfileViews()
         updateOrderViews()
         loadData()
@@ -72,23 +80,8 @@ class HomePresenter : BaseMainNavigationPresenter<HomeView>(), OnOrderClickListe
     }
 
     /** Starts receiving orders when stopped, and stops when receiving. */
-    fun updateWorkingStatus() {
-        val receiving = realm.getProfile()?.receivingOrders ?: return
-        val service = restApi().profileService
-        val single = if (receiving) service.stopReceivingOrders() else service.startReceivingOrders()
-        subscription += single
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewState.showLoading() }
-            .doAfterTerminate { viewState.hideLoading() }
-            .subscribeBy(
-                onSuccess = {
-                    realm.executeTransaction { realm.getProfile()?.receivingOrders = !receiving }
-                    viewState.setWorkingStatus(!receiving)
-                },
-                onError = { handleError(it) }
-            )
-    }
+    fun updateWorkingStatus() =
+        switchReceivingOrders({ viewState.showLoading() }, { viewState.hideLoading() }) { viewState.setWorkingStatus(it) }
 
     override fun onOrderClick(order: OrderRealm, isActive: Boolean) {
         viewState.openOrderDetailsScreen(order.id, isActive)

@@ -5,10 +5,6 @@ import com.gallerix.tasker_new.realm_repos.getAllProfiles
 import com.gallerix.tasker_new.realm_repos.getNotViewedOrdersCount
 import com.gallerix.tasker_new.realm_repos.getProfile
 import com.gallerix.tasker_new.view.MainView
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
 import moxy.InjectViewState
 
 /**
@@ -39,22 +35,8 @@ class MainPresenter : BasePresenter<MainView>() {
         viewState.setupUnreadMessageBadgeFromSupport(supportChats.firstOrNull()?.unread ?: 0)
     }
 
-    fun onStartStopReceivingOrdersClick() {
-        val receiving = realm.getProfile()?.receivingOrders ?: return
-        val service = restApi().profileService
-        val single = if (receiving) service.stopReceivingOrders() else service.startReceivingOrders()
-        subscription += single
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewState.showProgress() }
-            .doAfterTerminate { viewState.hideProgress() }
-            .subscribeBy(
-                onSuccess = {
-                    realm.executeTransaction { realm.getProfile()?.receivingOrders = !receiving }
-                },
-                onError = { handleError(it) }
-            )
-    }
+    fun onStartStopReceivingOrdersClick() =
+        switchReceivingOrders({ viewState.showProgress() }, { viewState.hideProgress() })
 
     override fun onDestroy() {
         profiles.removeAllChangeListeners()

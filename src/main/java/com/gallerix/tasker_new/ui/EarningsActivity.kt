@@ -66,6 +66,7 @@ class EarningsActivity : BaseActivityView(R.layout.activity_earnings), EarningsV
 
     override fun hideProgress() {
         findViewById<ProgressBar>(R.id.progressBar).gone()
+        findViewById<SwipeRefreshLayout>(R.id.swipeToRefreshLayout).isRefreshing = false
     }
 
     /**

@@ -135,9 +135,10 @@ class AccountStateTest {
         click(deactivated, R.id.btnLogout)
         assertEquals("SplashActivity", next(deactivated))
 
-        assertEquals(listOf("", "", AppScreenFlow.LOGIN), listOf(preferences.token, preferences.loginStatus, preferences.appScreenFlow))
+        assertEquals(listOf("", ""), listOf(preferences.token, preferences.loginStatus))
         assertNull(Realm.getDefaultInstance().use { it.getProfile() })
         assertEquals("LoginActivity", splashGoesTo())
+        assertEquals(AppScreenFlow.LOGIN, preferences.appScreenFlow)
         preferences.token = token
         assertEquals(401, (runCatching { serverStatus() }.exceptionOrNull() as HttpException).code())
     }

@@ -68,7 +68,7 @@ class SignUpTest : SignInScreens() {
             assertEquals(listOf(R.string.auth_error_empty_name, R.string.auth_error_empty_last_name, R.string.auth_error_empty_date_of_birth,
                 R.string.auth_error_empty_phone_number, R.string.auth_error_empty_email, R.string.auth_error_empty_password).map(::getString),
                 fields.map { errorOf(it) })
-            fill("N1no", "B", "12052015", "99557700", "nino.b@", "12345")
+            fill("N1no", "B", "12052099", "99557700", "nino.b@", "12345")
             click(R.id.btnRegistration)
             assertEquals(listOf(R.string.auth_error_invalid_name, R.string.auth_error_invalid_last_name, R.string.auth_error_invalid_date_of_birth,
                 R.string.auth_error_invalid_phone_number, R.string.auth_error_invalid_email, R.string.auth_error_invalid_password).map(::getString),

@@ -333,6 +333,10 @@ class BackendStandIn(
     /** Endpoints that a blocked or deactivated tasker may still call. */
     private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat", "profile/activate")
 
+    /** The tasker's own support chat (its messages and read marks) stays open to a locked account. */
+    private fun isOwnSupportChat(path: String) = (state["support_chat"] as? JsonObject)?.get("id")?.asString
+        ?.let { path == "chats/$it" || path.startsWith("chats/$it/") } == true
+
     /**
      * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url).
      * Returns the base URL.
@@ -350,6 +354,9 @@ class BackendStandIn(
         server.shutdown()
     }
 
+    /** A copy of what the server holds under key (the signed-in account's, else the state's), such as "devices" or "complaints". */
+    fun held(key: String): JsonElement? = synchronized(state) { (account[key] ?: state[key])?.deepCopy() }
+
     /** Sets the tasker's account status (ACTIVE, BLOCKED, DEACTIVATED...), as the back office would. */
     fun setAccountStatus(status: String) = synchronized(state) { profile.addProperty("status", status) }
 
@@ -361,7 +368,7 @@ class BackendStandIn(
             if (route.auth) {
                 if (session == null || bearer(request) != session) return error(401, "Your session has ended")
                 val reason = mapOf("BLOCKED" to "USER_BLOCKED", "DEACTIVATED" to "USER_DEACTIVATED")[profile["status"].asString]
-                if (reason != null && path !in openToLockedAccounts) {
+                if (reason != null && path !in openToLockedAccounts && !isOwnSupportChat(path)) {
                     return json(403, obj("error" to "Your account is ${profile["status"].asString.lowercase()}", "data" to obj("reason" to reason)))
                 }
             }
@@ -436,10 +443,13 @@ class BackendStandIn(
             listOfNotNull("password".takeIf { field("signup_mode") == "PASSWORD" && field(it).length < 6 })
         if (missing.isNotEmpty()) return error(400, "Fill in: ${missing.joinToString()}")
         if (accountByPhone(field("phone")) != null) return error(400, "An account with this phone number exists")
+        // The app sends the birth date as "dd-MM-yyyy"; the server keeps and answers "yyyy-MM-dd".
+        val birthDate = runCatching { SimpleDateFormat("dd-MM-yyyy").apply { isLenient = false }.parse(field("birth_date"))!! }
+            .getOrNull()?.let { SimpleDateFormat("yyyy-MM-dd").format(it) } ?: return error(400, "Invalid birth date")
         val id = allAccounts().maxOf { it["profile"].asJsonObject["id"].asInt } + 1
         val newProfile = obj(
             "id" to id, "first_name" to field("first_name"), "last_name" to field("last_name"), "status" to SIGNING_UP,
-            "gender" to field("gender"), "email" to field("email"), "phone" to digits(field("phone")), "birth_date" to field("birth_date"),
+            "gender" to field("gender"), "email" to field("email"), "phone" to digits(field("phone")), "birth_date" to birthDate,
             "avatar" to null, "receiving_orders" to false, "rating" to 0, "about" to "", "referral_code" to "TASKER$id", "iban" to null,
             "tasker_category" to obj("id" to (body["tasker_category_id"]?.asInt ?: 0), "name" to null)
         )
