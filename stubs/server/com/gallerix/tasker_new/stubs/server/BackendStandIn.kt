@@ -351,8 +351,8 @@ class BackendStandIn(
         return server.url("/api/").toString().also { System.setProperty(API_URL_PROPERTY, it) }
     }
 
+    /** Stops answering; the setting keeps pointing at this machine, so calls made afterwards fail here. */
     override fun close() {
-        System.clearProperty(API_URL_PROPERTY)
         server.shutdown()
     }
 
