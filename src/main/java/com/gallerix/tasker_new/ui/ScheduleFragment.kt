@@ -42,6 +42,7 @@ class ScheduleFragment: BaseMainNavigationFragment(), ScheduleView, OnDaySelecte
         // view!! means this must run only after the fragment's view exists. The adapter is
         // attached separately in setupAdapter.
         view!!.findViewById<RecyclerView>(R.id.rvOrders).layoutManager = LinearLayoutManager(requireContext())
+        view!!.findViewById<AppCompatButton>(R.id.btnStartStopReceivingOrders).setOnClickListener { presenter.onStartStopReceivingOrdersClick() }
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
