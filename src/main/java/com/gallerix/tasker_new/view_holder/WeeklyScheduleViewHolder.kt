@@ -95,7 +95,7 @@ class WeeklyScheduleViewHolder(
 
                 // The background was set just above; tinting before that would act on a null or
                 // stale drawable.
-                topView.background.setTint(color(dayColor))
+                topView.background.mutate().setTint(color(dayColor))
                 bottomView.setColorFilter(color(orderColor))
             }
 
@@ -111,8 +111,8 @@ class WeeklyScheduleViewHolder(
 
             if (interval.isOrder) {
                 // Tinting relies on the backgrounds set at the top of this branch.
-                topView.background.setTint(color(orderColor))
-                bottomView.background.setTint(color(orderColor))
+                topView.background.mutate().setTint(color(orderColor))
+                bottomView.background.mutate().setTint(color(orderColor))
                 lineView.setImageResource(orderColor)
             }
 
@@ -123,7 +123,7 @@ class WeeklyScheduleViewHolder(
             // The top colour comes from the image's colour filter, so its background is dropped.
             topView.background = null
             topView.setColorFilter(color(dayColor))
-            bottomView.background.setTint(color(dayColor))
+            bottomView.background.mutate().setTint(color(dayColor))
 
             topView.visibility = View.VISIBLE
             lineView.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class WeeklyScheduleViewHolder(
 
                 topView.setBackgroundResource(R.drawable.shape_rectangle)
                 // A background is set again before tinting because it was cleared above.
-                topView.background.setTint(color(dayColor))
+                topView.background.mutate().setTint(color(dayColor))
                 topView.setColorFilter(color(orderColor))
                 bottomView.setColorFilter(color(dayColor))
 
@@ -145,7 +145,7 @@ class WeeklyScheduleViewHolder(
                 bottomView.setBackgroundResource(R.drawable.shape_rectangle)
                 topView.background = null
                 topView.setColorFilter(color(dayColor))
-                bottomView.background.setTint(color(dayColor))
+                bottomView.background.mutate().setTint(color(dayColor))
 
                 topView.visibility = View.VISIBLE
                 lineView.visibility = View.VISIBLE
