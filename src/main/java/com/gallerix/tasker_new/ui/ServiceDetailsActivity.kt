@@ -72,7 +72,7 @@ class ServiceDetailsActivity : BaseActivityView(), ServiceDetailsView {
                         toastLong("ფასის ცვლილება")
                         // setText runs this watcher again with the replaced text.
                         findViewById<EditText>(R.id.etPrice).setText(presenter.replacePrice())
-                        findViewById<EditText>(R.id.etPrice).setSelection(s.toString().length - 1)
+                        findViewById<EditText>(R.id.etPrice).run { setSelection(text.length) }
                     }
                 }
             }
