@@ -65,20 +65,8 @@ class MyPortfolioPresenter : BasePresenter<MyPortfolioView>(), PortfolioAdapter.
         if (adapter.selectionMode) setSelectMode(false) else viewState.onBackPress()
     }
 
-    /** Uploads the image file at path (an empty path, from a cancelled pick, does nothing). */
-    fun uploadImage(path: String, bitmap: Bitmap?, name: String) {
-        val part = path.takeIf { it.isNotEmpty() }?.let { getImageToSend(it) } ?: return
-        subscription += restApi().portfolioService.uploadImage(part)
-            .flatMap { restApi().portfolioService.addImages(CreatePortfolioImageRequest(listOf(it.image.id))) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewState.showProgress() }
-            .doAfterTerminate { viewState.hideProgress() }
-            .subscribeBy(
-                onSuccess = { loadData() },
-                onError = { handleError(it) }
-            )
-    }
+    /** Uploads the image file at path into the portfolio. */
+    fun uploadImage(path: String, bitmap: Bitmap?, name: String) = uploadToPortfolio(path)
 
     fun createAlbum(name: String) {
         subscription += restApi().portfolioService.createAlbum(name)
@@ -106,4 +94,22 @@ class MyPortfolioPresenter : BasePresenter<MyPortfolioView>(), PortfolioAdapter.
         if (!adapter.selectionMode) setSelectMode(true)
         onItemSelected(i)
     }
+}
+
+/**
+ * Uploads the image file at path and adds it to the portfolio, or to the album albumId, then
+ * reloads. With no path (a cancelled pick) getImageToSend gives no part, and nothing is sent.
+ */
+fun BasePresenter<*>.uploadToPortfolio(path: String?, albumId: Int? = null) {
+    val part = getImageToSend(path) ?: return
+    subscription += restApi().portfolioService.uploadImage(part)
+        .flatMap { restApi().portfolioService.addImages(CreatePortfolioImageRequest(listOf(it.image.id), albumId)) }
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe { viewState.showProgress() }
+        .doAfterTerminate { viewState.hideProgress() }
+        .subscribeBy(
+            onSuccess = { loadData() },
+            onError = { handleError(it) }
+        )
 }

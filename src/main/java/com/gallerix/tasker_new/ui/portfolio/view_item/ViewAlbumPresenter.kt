@@ -1,10 +1,9 @@
 package com.gallerix.tasker_new.ui.portfolio.view_item
 
 import com.gallerix.tasker_new.adapter.portfolio.AlbumItemAdapter
-import com.gallerix.tasker_new.model.portfolio.CreatePortfolioImageRequest
 import com.gallerix.tasker_new.model.portfolio.ImageResponse
 import com.gallerix.tasker_new.presenter.BasePresenter
-import com.gallerix.tasker_new.utils.getImageToSend
+import com.gallerix.tasker_new.ui.portfolio.uploadToPortfolio
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -61,19 +60,7 @@ class ViewAlbumPresenter(private val albumId: Int) : BasePresenter<ViewAlbumView
     }
 
     /** Uploads the image file at path into the album. */
-    fun uploadImage(path: String?) {
-        val part = path?.takeIf { it.isNotEmpty() }?.let { getImageToSend(it) } ?: return
-        subscription += restApi().portfolioService.uploadImage(part)
-            .flatMap { restApi().portfolioService.addImages(CreatePortfolioImageRequest(listOf(it.image.id), albumId)) }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { viewState.showProgress() }
-            .doAfterTerminate { viewState.hideProgress() }
-            .subscribeBy(
-                onSuccess = { loadData() },
-                onError = { handleError(it) }
-            )
-    }
+    fun uploadImage(path: String?) = uploadToPortfolio(path, albumId)
 
     override fun onItemSelected(i: ImageResponse) {
         if (!adapter.selectedItems.contains(i)) adapter.select(i)
