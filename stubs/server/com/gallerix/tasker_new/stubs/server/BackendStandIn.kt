@@ -295,6 +295,10 @@ class BackendStandIn(
             ok(obj("image" to image))
         },
         Route("PUT", "profile/meta-photos", true) { call -> setMetaPhotos(call.json()) },
+        // Firebase Remote Config's fetch (the stand-in in stubs/android posts here): the seed's values, as strings
+        Route("POST", "/v1/projects/{project}/namespaces/firebase:fetch", false) {
+            ok(obj("entries" to JsonObject().apply { state["remote_config"].asJsonObject.entrySet().forEach { (k, v) -> addProperty(k, v.asString) } }, "state" to "UPDATE"))
+        },
         Route("GET", "misc/terms-and-conditions", false) { ok(obj("text" to state["terms_and_conditions"])) },
         Route("GET", "misc/cancellation-policy", false) { ok(obj("text" to state["cancellation_policy"])) }
     )
@@ -334,7 +338,8 @@ class BackendStandIn(
     private val openToLockedAccounts = setOf("profile", "profile/status", "support/chat", "profile/activate")
 
     /**
-     * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url).
+     * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url),
+     * and Firebase Remote Config (firebase.remoteconfig.url).
      * Returns the base URL.
      */
     fun start(): String {
@@ -342,11 +347,13 @@ class BackendStandIn(
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { answer(request) }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
+        System.setProperty(REMOTE_CONFIG_URL_PROPERTY, server.url("/").toString())
         return server.url("/api/").toString().also { System.setProperty(API_URL_PROPERTY, it) }
     }
 
     override fun close() {
         System.clearProperty(API_URL_PROPERTY)
+        System.clearProperty(REMOTE_CONFIG_URL_PROPERTY)
         server.shutdown()
     }
 
@@ -716,6 +723,7 @@ class BackendStandIn(
     companion object {
         const val API_URL_PROPERTY = "tasker.api.url"
         const val SEED_PROPERTY = "tasker.stub.seed"
+        const val REMOTE_CONFIG_URL_PROPERTY = "firebase.remoteconfig.url"
         private const val MESSAGE_READ = 2
         /** The status of an account whose sign-up is not finished: it can't log in yet. */
         private const val SIGNING_UP = "SIGNING_UP"
