@@ -607,7 +607,7 @@ class BackendStandIn(
     private fun workingDays() = state["working_days"].asJsonArray.map { it.asJsonObject }
 
     private fun workingDayOn(date: String): JsonElement {
-        workingDays().firstOrNull { it["date"].asString == date }?.let { return plain(it) }
+        workingDays().firstOrNull { it["date"].asString == date && it["skip"]?.asJsonArray?.contains(prim(date)) != true }?.let { return plain(it) }
         val weekday = (calendar(date).get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday is position 0
         return workingDays().filter {
             it["date"].asString < date && it["repeat"].asJsonArray[weekday].asBoolean &&
@@ -646,7 +646,8 @@ class BackendStandIn(
         val days = state["working_days"].asJsonArray
         when (mode) {
             "ONE_DAY" -> {
-                days.removeAll { it.asJsonObject["date"].asString == date }
+                // The first day of a repeating series stays for its repeats; the skip below hides it on that date.
+                days.removeAll { it.asJsonObject["date"].asString == date && it.asJsonObject["repeat"]?.asJsonArray?.any { r -> r.asBoolean } != true }
                 days.forEach { day -> day.asJsonObject.run { if (!has("skip")) add("skip", JsonArray()); this["skip"].asJsonArray.add(date) } }
             }
             "SELECTED_AND_FUTURE" -> {
