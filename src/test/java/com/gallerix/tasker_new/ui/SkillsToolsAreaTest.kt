@@ -1,7 +1,6 @@
 package com.gallerix.tasker_new.ui
 
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.stubs.server.BackendStandIn
 import com.google.android.gms.maps.GoogleMap
