@@ -63,7 +63,9 @@ class StartApp {
 
         fun waitForNextActivity(activity: Activity, quietMillis: Long): Intent? {
             var quietSince = System.currentTimeMillis()
-            while (System.currentTimeMillis() - quietSince < quietMillis) {
+            // A ticking clock (a job's timer, each second) never lets the looper stay quiet: stop waiting after a while.
+            val giveUpAt = quietSince + 4 * quietMillis
+            while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < giveUpAt) {
                 val looper = shadowOf(Looper.getMainLooper())
                 if (!looper.isIdle) { looper.idle(); quietSince = System.currentTimeMillis() }
                 shadowOf(activity).nextStartedActivity?.let { return it }

@@ -294,6 +294,10 @@ class BackendStandIn(
             ok(obj("image" to image))
         },
         Route("PUT", "profile/meta-photos", true) { call -> setMetaPhotos(call.json()) },
+        // Firebase Remote Config's fetch (the stand-in in stubs/android posts here): the seed's values, as strings
+        Route("POST", "/v1/projects/{project}/namespaces/firebase:fetch", false) {
+            ok(obj("entries" to JsonObject().apply { state["remote_config"].asJsonObject.entrySet().forEach { (k, v) -> addProperty(k, v.asString) } }, "state" to "UPDATE"))
+        },
         Route("GET", "misc/terms-and-conditions", false) { ok(obj("text" to state["terms_and_conditions"])) },
         Route("GET", "misc/cancellation-policy", false) { ok(obj("text" to state["cancellation_policy"])) }
     )
@@ -340,7 +344,8 @@ class BackendStandIn(
         ?.let { path == "chats/$it" || path.startsWith("chats/$it/") } == true
 
     /**
-     * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url).
+     * Starts on 127.0.0.1 and a free port, and points RestApi here (system property tasker.api.url),
+     * and Firebase Remote Config (firebase.remoteconfig.url).
      * Returns the base URL.
      */
     fun start(): String {
@@ -348,6 +353,7 @@ class BackendStandIn(
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(state) { answer(request) }
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
+        System.setProperty(REMOTE_CONFIG_URL_PROPERTY, server.url("/").toString())
         return server.url("/api/").toString().also { System.setProperty(API_URL_PROPERTY, it) }
     }
 
@@ -627,7 +633,7 @@ class BackendStandIn(
     private fun workingDays() = state["working_days"].asJsonArray.map { it.asJsonObject }
 
     private fun workingDayOn(date: String): JsonElement {
-        workingDays().firstOrNull { it["date"].asString == date }?.let { return plain(it) }
+        workingDays().firstOrNull { it["date"].asString == date && it["skip"]?.asJsonArray?.contains(prim(date)) != true }?.let { return plain(it) }
         val weekday = (calendar(date).get(Calendar.DAY_OF_WEEK) + 5) % 7 // Monday is position 0
         return workingDays().filter {
             it["date"].asString < date && it["repeat"].asJsonArray[weekday].asBoolean &&
@@ -666,7 +672,8 @@ class BackendStandIn(
         val days = state["working_days"].asJsonArray
         when (mode) {
             "ONE_DAY" -> {
-                days.removeAll { it.asJsonObject["date"].asString == date }
+                // The first day of a repeating series stays for its repeats; the skip below hides it on that date.
+                days.removeAll { it.asJsonObject["date"].asString == date && it.asJsonObject["repeat"]?.asJsonArray?.any { r -> r.asBoolean } != true }
                 days.forEach { day -> day.asJsonObject.run { if (!has("skip")) add("skip", JsonArray()); this["skip"].asJsonArray.add(date) } }
             }
             "SELECTED_AND_FUTURE" -> {
@@ -743,6 +750,7 @@ class BackendStandIn(
     companion object {
         const val API_URL_PROPERTY = "tasker.api.url"
         const val SEED_PROPERTY = "tasker.stub.seed"
+        const val REMOTE_CONFIG_URL_PROPERTY = "firebase.remoteconfig.url"
         private const val MESSAGE_READ = 2
         /** The status of an account whose sign-up is not finished: it can't log in yet. */
         private const val SIGNING_UP = "SIGNING_UP"
