@@ -4,8 +4,8 @@
  * from Google's host, which can't be had here. This one fetches the same way, a POST to
  * <base>/v1/projects/<project number>/namespaces/firebase:fetch answered with {"entries": {key: value}},
  * where <base> is the system property firebase.remoteconfig.url (the backend stand-in sets it) or
- * Google's host. fetchAndActivate makes the fetched values the active ones; a fetch within the
- * minimum fetch interval reuses the last one; a key with no value reads as false or 0.
+ * Google's host. fetchAndActivate makes the fetched values the active ones; a fetch from the same
+ * server within the minimum fetch interval reuses the last one; a key with no value reads as false or 0.
  */
 package com.google.firebase.remoteconfig
 
@@ -23,25 +23,27 @@ class FirebaseRemoteConfig private constructor(private val app: FirebaseApp) {
     private var active: Map<String, String> = emptyMap()
     private var fetched: Map<String, String>? = null
     private var fetchedAt = 0L
+    private var fetchedFrom: String? = null
 
     fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
         this.settings = settings
         return Tasks.forResult<Void>(null)
     }
 
-    /** Fetches (unless the last fetch is recent enough), then activates; true when the values changed. */
+    /** Fetches (unless the last fetch, from the same server, is recent enough), then activates; true when the values changed. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.call(executor) {
         synchronized(this) {
-            if (fetched == null || System.currentTimeMillis() - fetchedAt >= settings.minimumFetchIntervalInSeconds * 1000) {
-                fetched = fetch()
+            val base = System.getProperty(URL_PROPERTY) ?: "https://firebaseremoteconfig.googleapis.com/"
+            if (fetched == null || base != fetchedFrom || System.currentTimeMillis() - fetchedAt >= settings.minimumFetchIntervalInSeconds * 1000) {
+                fetched = fetch(base)
                 fetchedAt = System.currentTimeMillis()
+                fetchedFrom = base
             }
             (fetched != active).also { active = fetched!! }
         }
     }
 
-    private fun fetch(): Map<String, String> {
-        val base = System.getProperty(URL_PROPERTY) ?: "https://firebaseremoteconfig.googleapis.com/"
+    private fun fetch(base: String): Map<String, String> {
         val url = URL(base.trimEnd('/') + "/v1/projects/${app.options.gcmSenderId}/namespaces/firebase:fetch")
         val connection = url.openConnection() as HttpURLConnection
         try {

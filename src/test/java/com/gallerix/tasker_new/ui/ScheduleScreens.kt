@@ -35,7 +35,9 @@ abstract class ScheduleScreens : SignInScreens() {
     /** Runs the main looper until it has been quiet for a while (the stand-in answers on other threads). */
     protected fun settle(quietMillis: Long = 400) {
         var quietSince = System.currentTimeMillis()
-        while (System.currentTimeMillis() - quietSince < quietMillis) {
+        // An open job screen's clock ticks each second and never lets the looper stay quiet: stop after a while.
+        val giveUpAt = quietSince + 4 * quietMillis
+        while (System.currentTimeMillis() - quietSince < quietMillis && System.currentTimeMillis() < giveUpAt) {
             val looper = shadowOf(Looper.getMainLooper())
             if (!looper.isIdle) { looper.idle(); quietSince = System.currentTimeMillis() }
             Thread.sleep(20)
