@@ -21,11 +21,11 @@ class AchievementsAdapter(
     init {
         // Adapter positions are shifted by one because of the header row
         achievements.addChangeListener { _, change ->
+            for (range in change.deletionRanges.reversed()) {
+                notifyItemRangeRemoved(range.startIndex + 1, range.length)
+            }
             for (range in change.insertionRanges) {
                 notifyItemRangeInserted(range.startIndex + 1, range.length)
-            }
-            for (range in change.deletionRanges) {
-                notifyItemRangeRemoved(range.startIndex + 1, range.length)
             }
             for (range in change.changeRanges) {
                 notifyItemRangeChanged(range.startIndex + 1, range.length)
