@@ -56,10 +56,13 @@ class PortfolioViewHolder(
         i: PortfolioAlbumResponse,
         isSelectMode: Boolean
     ) {
-        // A null image list leaves the photo slots untouched, and an empty list does the same.
+        // A null image list leaves the photo slots untouched; an empty list hides them all.
         i.images?.apply {
-            // For one to four images, only the slot whose number equals the count is filled, and
-            // it shows the last image.
+            listOf(R.id.ivPhoto1, R.id.ivPhoto2, R.id.ivPhoto3, R.id.ivPhoto4).forEach {
+                view.findViewById<RoundedImageView>(it).visibility = View.GONE
+            }
+            view.findViewById<CardView>(R.id.cv_more_images).visibility = View.GONE
+            // For one to four images, each image fills the slot of the same number.
             when (i.images.size) {
                 0 -> Unit
                 1 -> view.findViewById<RoundedImageView>(R.id.ivPhoto1).apply {
@@ -67,14 +70,20 @@ class PortfolioViewHolder(
                     view.findViewById<RoundedImageView>(R.id.ivPhoto1).visibility = View.VISIBLE
                 }
                 2 -> view.findViewById<RoundedImageView>(R.id.ivPhoto2).apply {
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto1).apply { setImage(i.images[0].url); visibility = View.VISIBLE }
                     setImage(i.images[1].url)
                     view.findViewById<RoundedImageView>(R.id.ivPhoto2).visibility = View.VISIBLE
                 }
                 3 -> view.findViewById<RoundedImageView>(R.id.ivPhoto3).apply {
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto1).apply { setImage(i.images[0].url); visibility = View.VISIBLE }
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto2).apply { setImage(i.images[1].url); visibility = View.VISIBLE }
                     setImage(i.images[2].url)
                     view.findViewById<RoundedImageView>(R.id.ivPhoto3).visibility = View.VISIBLE
                 }
                 4 -> view.findViewById<RoundedImageView>(R.id.ivPhoto4).apply {
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto1).apply { setImage(i.images[0].url); visibility = View.VISIBLE }
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto2).apply { setImage(i.images[1].url); visibility = View.VISIBLE }
+                    view.findViewById<RoundedImageView>(R.id.ivPhoto3).apply { setImage(i.images[2].url); visibility = View.VISIBLE }
                     setImage(i.images[3].url)
                     view.findViewById<RoundedImageView>(R.id.ivPhoto4).visibility = View.VISIBLE
                 }
