@@ -16,8 +16,8 @@ const val DATE_MSG_FORMAT = "d MMM yyyy"
 const val DATE_MSG_SHORT_FORMAT = "d MMM"
 
 /**
- * Returns "" for a null time and when the message falls on the same day of year as the previous
- * one. A missing previous time is read as epoch 0.
+ * Returns "" for a null time and when the message falls on the same date as the previous
+ * one. A missing previous time always gets a header.
  */
 fun dateMessage(
     context: Context = App.appContext,
@@ -35,13 +35,14 @@ fun dateMessage(
     val dayMsg = calendar(msgTimeMillis).get(Calendar.DAY_OF_YEAR)
     val yearMsg = calendar(msgTimeMillis).get(Calendar.YEAR)
     val dayPreviousMsg = calendar(previousMsgTimeMillis ?: 0L).get(Calendar.DAY_OF_YEAR)
+    val yearPreviousMsg = calendar(previousMsgTimeMillis ?: 0L).get(Calendar.YEAR)
 
-    // Only day-of-year is compared. For example, now = day 40 and message = day 38 of the same
+    // Local calendar days are compared. For example, now = day 40 and message = day 38 of the same
     // year gives diffDay 2, which selects the "d MMM" pattern.
-    val diffDay = abs(dayNow - dayMsg)
+    val diffDay = abs(localDayIndex(nowMillis) - localDayIndex(msgTimeMillis)).toInt()
 
     // The date header is shown only when the day differs from the previous message
-    return if (dayMsg != dayPreviousMsg) {
+    return if (previousMsgTimeMillis == null || dayMsg != dayPreviousMsg || yearMsg != yearPreviousMsg) {
         when {
             diffDay == 0 -> context.getLocalizedString(R.string.today)
             diffDay == 1 -> context.getLocalizedString(R.string.yesterday)
@@ -56,6 +57,11 @@ fun dateMessage(
  */
 private fun calendar(timeMillis: Long) = Calendar.getInstance().also {
     it.timeInMillis = timeMillis
+}
+
+private fun localDayIndex(timeMillis: Long): Long {
+    val c = calendar(timeMillis)
+    return (timeMillis + c.get(Calendar.ZONE_OFFSET) + c.get(Calendar.DST_OFFSET)) / 86_400_000L
 }
 
 private fun formatDateMsg(pattern: String, timeMillis: Long): String {
