@@ -439,13 +439,18 @@ object NotificationDisplayHelper {
             // The URL fetch is network I/O, which Android rejects on the main thread. The whole
             // build and post therefore happens on the background thread.
             doAsync {
-                val url = URL(image)
-                val connection = url.openConnection()
-                connection.doInput = true
-                connection.connect()
                 // decodeStream returns null when the bytes are not a decodable image. That null is
-                // then passed to both setLargeIcon and bigPicture.
-                val picture = BitmapFactory.decodeStream(connection.getInputStream())
+                // then passed to both setLargeIcon and bigPicture, as it is when the download fails.
+                val picture = try {
+                    val url = URL(image)
+                    val connection = url.openConnection()
+                    connection.doInput = true
+                    connection.connect()
+                    connection.getInputStream().use { BitmapFactory.decodeStream(it) }
+                } catch (ex: Exception) {
+                    ex.printStackTrace()
+                    null
+                }
 
                 val notification = NotificationCompat.Builder(context, channelId)
                         .setDefaultSettings(context, title, body)
