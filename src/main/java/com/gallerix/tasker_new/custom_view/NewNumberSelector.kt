@@ -84,7 +84,7 @@ class NewNumberSelector @JvmOverloads constructor(
         minValue = ta?.getInteger(1, DEFAULT_MIN_VALUE) ?: DEFAULT_MIN_VALUE
         // Min and max must be read before value, because the value check uses them.
         maxValue = ta?.getInteger(0, DEFAULT_MAX_VALUE) ?: DEFAULT_MAX_VALUE
-        value = ta?.getInteger(3, 0) ?: 0
+        value = ta?.getInteger(3, minValue) ?: minValue
         unit = ta?.getString(2) ?: ""
         ta?.recycle()
     }
