@@ -1,6 +1,6 @@
 package com.gallerix.tasker_new.custom_view.expandable_calendar
 
-import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -111,6 +111,7 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
             addPage(Page(-1, view2))
             addPage(currentPage!!)
             addPage(Page(1, view3))
+            if (pageOffset != 0f) pageOffset = 0f
             refillPages()
         }
     }
@@ -185,7 +186,7 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
                 velocityTracker.addMovement(event)
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 lastMotionX = event.x
                 lastMotionY = event.y
                 // true when the finger ended left of where the drag began.
@@ -230,14 +231,17 @@ class CalendarPager : ViewGroup, ExpandableCalendarExpansionListener, OnDaySelec
         // boundary; otherwise the nearer one wins.
         velocityTracker.computeCurrentVelocity(1)
         val offset =
-            if (abs(velocityTracker.yVelocity) > 0.7f) {
+            if (abs(velocityTracker.xVelocity) > 0.7f) {
                 if (direction) firstOffset else lastOffset
             } else {
                 if (abs(firstOffset - pageOffset) < abs(lastOffset - pageOffset)) firstOffset else lastOffset
             }
-        // The animation targets the property name "pageOffset", so renaming that property affects
-        // it.
-        ObjectAnimator.ofFloat(this, "pageOffset", pageOffset, offset).start()
+        // The animation writes pageOffset on every frame and ends exactly on the target.
+        ValueAnimator.ofFloat(pageOffset, offset).apply {
+            addUpdateListener {
+                pageOffset = if (it.animatedFraction == 1f) offset else it.animatedValue as Float
+            }
+        }.start()
     }
 
     fun expand() {
