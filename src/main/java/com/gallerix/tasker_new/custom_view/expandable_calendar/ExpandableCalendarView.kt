@@ -10,6 +10,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.Property
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.VelocityTracker
@@ -36,7 +37,7 @@ class ExpandableCalendarView : View {
     private var firstRowY: Float = 0f
     private var draggingAnchorBounds: RectF = RectF()
     /**
-     * The animators below set this by the name "expansionPercent", so renaming it breaks them. The
+     * The animators below set this through expansionProperty. The
      * overshoot interpolator in collapse() and expand() briefly pushes it below 0 and above 1.
      */
     private var expansionPercent: Float = 0f
@@ -46,6 +47,14 @@ class ExpandableCalendarView : View {
             // pass, not only a redraw.
             requestLayout()
         }
+    private val expansionProperty = object : Property<ExpandableCalendarView, Float>(
+        Float::class.javaObjectType, "expansionPercent"
+    ) {
+        override fun get(view: ExpandableCalendarView): Float = view.expansionPercent
+        override fun set(view: ExpandableCalendarView, value: Float) {
+            view.expansionPercent = value
+        }
+    }
     private var dayOfMonth: Calendar = Calendar.getInstance()
         set(value) {
             field = value
@@ -500,6 +509,7 @@ class ExpandableCalendarView : View {
                 downY = event.y
                 touchX = event.x
                 touchY = event.y
+                totalDeltaY = 0f
                 isDragging = true
                 velocityTracker.addMovement(event)
                 true
@@ -591,7 +601,7 @@ class ExpandableCalendarView : View {
         // The remaining distance in pixels is what sets the duration below, so a short remaining
         // distance gives a short animation.
         val height = Math.abs(getHeightByExpansionPercent(expansionPercent).toFloat() - getHeightByExpansionPercent(0f))
-        val animator = ObjectAnimator.ofFloat(this, "expansionPercent", expansionPercent, 0f)
+        val animator = ObjectAnimator.ofFloat(this, expansionProperty, expansionPercent, 0f)
         // Duration is distance over 70% of the speed. For example, 300 px at 2 px/ms gives 300 /
         // 1.4 = 214 ms. A zero distance gives a zero duration.
         animator.duration = (height / abs(velocity * 0.7f)).toLong()
@@ -607,7 +617,7 @@ class ExpandableCalendarView : View {
                 1f
             )
         )
-        val animator = ObjectAnimator.ofFloat(this, "expansionPercent", expansionPercent, 1f)
+        val animator = ObjectAnimator.ofFloat(this, expansionProperty, expansionPercent, 1f)
         animator.duration = (height / abs(velocity * 0.7f)).toLong()
         animator.start()
         listener?.onExpanded(this)
@@ -687,7 +697,7 @@ class ExpandableCalendarView : View {
 
     fun collapse() {
         expanded = false
-        val animator = ObjectAnimator.ofFloat(this, "expansionPercent", expansionPercent, 0f)
+        val animator = ObjectAnimator.ofFloat(this, expansionProperty, expansionPercent, 0f)
         animator.duration = EXPAND_COLLAPSE_ANIMATION_DURATION
         // The overshoot interpolator takes expansionPercent slightly past 0 and 1, so the height
         // briefly overshoots as well.
@@ -698,7 +708,7 @@ class ExpandableCalendarView : View {
 
     fun expand() {
         expanded = true
-        val animator = ObjectAnimator.ofFloat(this, "expansionPercent", expansionPercent, 1f)
+        val animator = ObjectAnimator.ofFloat(this, expansionProperty, expansionPercent, 1f)
         animator.duration = EXPAND_COLLAPSE_ANIMATION_DURATION
         animator.interpolator = AnticipateOvershootInterpolator()
         animator.start()
