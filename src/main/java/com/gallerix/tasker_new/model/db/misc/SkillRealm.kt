@@ -1,6 +1,5 @@
 package com.gallerix.tasker_new.model.db.misc
 
-import android.util.Range
 import com.gallerix.tasker_new.model.dto.misc.SkillDto
 import io.realm.RealmList
 import io.realm.RealmObject
@@ -18,14 +17,13 @@ open class SkillRealm : RealmObject() {
             skillRealm.description = dto.description ?: ""
             skillRealm.priceMin = dto.priceMin ?: 0F
             skillRealm.priceMax = dto.priceMax ?: 0F
-            // Range throws IllegalArgumentException if priceMin exceeds priceMax. contains is
+            // If priceMin exceeds priceMax the range is empty and the midpoint is used. The check is
             // inclusive, so 10..20 with 25 recommended gives 15, and 10..15 gives 12 because toInt
             // truncates 12.5.
             skillRealm.priceRecommended = dto.priceRecommended ?: 0F
             // Recommended price if it lies within the range, otherwise the midpoint
             skillRealm.priceSelected =
-                if (Range(skillRealm.priceMin, skillRealm.priceMax)
-                        .contains(skillRealm.priceRecommended)
+                if (skillRealm.priceRecommended in skillRealm.priceMin..skillRealm.priceMax
                 ) {
                     skillRealm.priceRecommended
                 } else {
@@ -34,11 +32,10 @@ open class SkillRealm : RealmObject() {
             skillRealm.secondPriceMin = dto.secondPriceMin ?: 0F
             skillRealm.secondPriceMax = dto.secondPriceMax ?: 0F
             skillRealm.secondPriceRecommended = dto.secondPriceRecommended ?: 0F
-            // Same rule for the second price. When all three fields are null, Range(0, 0) contains
-            // 0 and the selection is 0.
+            // Same rule for the second price. When all three fields are null, 0..0 contains 0 and
+            // the selection is 0.
             skillRealm.secondPriceSelected =
-                if (Range(skillRealm.secondPriceMin, skillRealm.secondPriceMax)
-                        .contains(skillRealm.secondPriceRecommended)
+                if (skillRealm.secondPriceRecommended in skillRealm.secondPriceMin..skillRealm.secondPriceMax
                 ) {
                     skillRealm.secondPriceRecommended
                 } else {
