@@ -14,19 +14,24 @@ class CustomHttpLoggingInterceptor(
      * interceptor runs, so the header is present when logged.
      */
     private val httpLoggingInterceptor= HttpLoggingInterceptor().apply { redactHeader("Authorization") }
+    private val headersLoggingInterceptor= HttpLoggingInterceptor().apply {
+        redactHeader("Authorization")
+        level=HttpLoggingInterceptor.Level.HEADERS
+    }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // Log upload and avatar upload requests carry large bodies, so only headers are logged for them
+        var requestLevel=level
         if(chain.request().url.toString()=="https://api.service.example/api/media/log"){
             logPriority=3
-            level=HttpLoggingInterceptor.Level.HEADERS
+            requestLevel=HttpLoggingInterceptor.Level.HEADERS
         }else if(chain.request().url.toString()=="https://api.service.example/api/media/image-base64/?scenario=avatar"){
-            level=HttpLoggingInterceptor.Level.HEADERS
+            requestLevel=HttpLoggingInterceptor.Level.HEADERS
         }
         // The level is copied onto the shared logger on every call, so the logger follows whatever
         // value is current when the request arrives.
         httpLoggingInterceptor.level = level
 
-        return httpLoggingInterceptor.intercept(chain)
+        return (if(requestLevel==level) httpLoggingInterceptor else headersLoggingInterceptor).intercept(chain)
     }
 }
