@@ -248,7 +248,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
     fun loadProfile(
         successCallback: () -> Unit
     ) {
-        restApi()
+        subscription += restApi()
             .profileService
             .getProfile()
             .subscribeOn(Schedulers.io())
@@ -320,7 +320,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
     }
 
     protected fun loadSupportChat(onSuccess: () -> Unit) {
-        restApi()
+        subscription += restApi()
             .supportService
             .getActiveChat()
             .subscribeOn(Schedulers.io())
@@ -405,7 +405,7 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
         // Uses the device's default time zone: four-digit year, month and day joined by hyphens.
         val currentDate = SimpleDateFormat("yyyy-MM-dd").format(Date())
 
-        restApi()
+        subscription += restApi()
             .orderService.getMyOrdersByDate(currentDate)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -452,6 +452,9 @@ abstract class BasePresenter<T : BaseView> : MvpPresenter<T>(), ApiErrorListener
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
                     viewState.showProgress()
+                }
+                .doAfterTerminate {
+                    viewState.hideProgress()
                 }
                 .subscribeBy(
                     onSuccess = { orderResult ->
