@@ -50,6 +50,7 @@ class ChatPresenter(
         viewState.enableBtnSend(false)
         viewState.changeVisibilityPlaceHolder(messages.isEmpty())
         loadMessages()
+        loadNewMessages()
         markAsRead()
         subscription += ChatManager.openChatPushes.filter { it == chatId }
             .observeOn(AndroidSchedulers.mainThread())
