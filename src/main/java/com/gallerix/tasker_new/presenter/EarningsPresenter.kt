@@ -8,6 +8,7 @@ import com.gallerix.tasker_new.realm_repos.getTransactions
 import com.gallerix.tasker_new.realm_repos.saveTransactions
 import com.gallerix.tasker_new.view.EarningsView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -32,6 +33,7 @@ class EarningsPresenter : BasePresenter<EarningsView>(), PaginationListener {
     private var from: Long? = null
     private var isLoading = false
     private var hasMore = true
+    private var pageLoad: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -79,6 +81,7 @@ class EarningsPresenter : BasePresenter<EarningsView>(), PaginationListener {
     }
 
     private fun reloadTransactions() {
+        pageLoad?.dispose()
         realm.executeTransaction { realm.delete(TransactionRealm::class.java) }
         hasMore = true
         isLoading = false
@@ -106,7 +109,7 @@ class EarningsPresenter : BasePresenter<EarningsView>(), PaginationListener {
                     showPeriodIncome()
                 },
                 onError = { handleError(it) }
-            )
+            ).also { pageLoad = it }
     }
 
     /** With a period chosen, Income is the sum of its payments. */
