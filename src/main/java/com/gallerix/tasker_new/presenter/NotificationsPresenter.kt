@@ -49,13 +49,13 @@ class NotificationsPresenter : BasePresenter<NotificationsView>(), OnNotificatio
                     // This runs after both success and error, so progress is never left showing.
                     viewState.setProgressVisibility(false)
                 }
-        single.subscribeBy(onSuccess = {
+        subscription.add(single.subscribeBy(onSuccess = {
             val list = it.map { NotificationSettingsRealm.fromDto(it) }
             realm.resetNotificationSettings(list)
             adapter.notifyDataSetChanged()
         }, onError = {
             handleError(it)
-        })
+        }))
     }
 
     private fun applyNotificationSettings() {
