@@ -21,8 +21,8 @@ abstract class ReviewPresenter(private val orderId: Int) : BasePresenter<ReviewV
     private val profile = realm.getProfile()
 
     /**
-     * Read once at construction; updateCustomerView reads it after saveOrder and skips the view
-     * update when it or its customer is null.
+     * Read once at construction; updateCustomerView looks the order up again after saveOrder when
+     * it is null, and skips the view update when no order or customer is found.
      */
     protected val order = realm.findOrderById(orderId)
 
@@ -75,7 +75,7 @@ abstract class ReviewPresenter(private val orderId: Int) : BasePresenter<ReviewV
     }
 
     private fun updateCustomerView() {
-        order?.customer?.let {
+        (order ?: realm.findOrderById(orderId))?.customer?.let {
             viewState.setupCustomerInfo(it)
         }
     }
