@@ -7,6 +7,7 @@ import com.gallerix.tasker_new.model.other.Review
 import com.gallerix.tasker_new.realm_repos.getProfile
 import com.gallerix.tasker_new.view.ReviewsView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -26,6 +27,7 @@ class ReviewsPresenter : BasePresenter<ReviewsView>(), OnLoadMoreListener {
     private val adapter = ReviewsAdapter(reviews, this)
     private var isLoading = false
     private var hasMore = true
+    private var reviewsDisposable: Disposable? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -50,6 +52,8 @@ class ReviewsPresenter : BasePresenter<ReviewsView>(), OnLoadMoreListener {
                 },
                 onError = { handleError(it) }
             )
+        reviewsDisposable?.dispose()
+        isLoading = false
         reviews.clear()
         adapter.notifyDataSetChanged()
         hasMore = true
@@ -76,7 +80,7 @@ class ReviewsPresenter : BasePresenter<ReviewsView>(), OnLoadMoreListener {
                     adapter.notifyDataSetChanged()
                 },
                 onError = { handleError(it) }
-            )
+            ).also { reviewsDisposable = it }
     }
 
     override fun onLoadingRequested() {
