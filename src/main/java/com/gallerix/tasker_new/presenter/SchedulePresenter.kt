@@ -22,6 +22,8 @@ import com.gallerix.tasker_new.utils.inServerDateFormat
 import com.gallerix.tasker_new.view.ScheduleView
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
@@ -56,6 +58,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
             this
     )
     private val profiles = realm.getAllProfiles()
+    private val disposables = CompositeDisposable()
 
     init {
         viewState.setupAdapter(adapter)
@@ -159,6 +162,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
                         onSuccess = { successReceivingOrdersStatusChanged(receiveOrders) },
                         onError = { handleError(it) }
                 )
+                .addTo(disposables)
     }
 
     private fun successReceivingOrdersStatusChanged(receiveOrders: Boolean) {
@@ -201,6 +205,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
                         onSuccess = { onSuccessLoadDateForDay() },
                         onError = { onErrorLoadDateForDay(it) }
                 )
+                .addTo(disposables)
     }
 
     private fun onSuccessLoadDateForDay() {
@@ -246,7 +251,11 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
         return restApi().profileService.getTaskerFreeTime(dateInString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess { onSuccessLoadTaskerFreeTime(it.taskerFreeTime) }
+                .doOnSuccess {
+                    if (dateInString == this.selectedDay.time.inServerDateFormat()) {
+                        onSuccessLoadTaskerFreeTime(it.taskerFreeTime)
+                    }
+                }
                 .map { true }
     }
 
@@ -286,5 +295,10 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
     override fun onResume() {
         super.onResume()
         loadDataForDay(selectedDay)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
     }
 }
