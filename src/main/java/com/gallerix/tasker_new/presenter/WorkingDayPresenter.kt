@@ -89,6 +89,7 @@ class WorkingDayPresenter(private val date: Date, private val initialIntervals: 
 	}
 
 	fun onAddIntervalClicked() {
+		selectedTimeInterval = null
 		viewState.openWorkingIntervalScreen(null, null, null, null)
 	}
 
@@ -160,7 +161,8 @@ class WorkingDayPresenter(private val date: Date, private val initialIntervals: 
 			singleObservable
 				.subscribeBy(
 					onSuccess = { onSuccessLoadWorkingDay(it.model) },
-					onError = { handleError(it) }
+					// Errors are already handled in doOnError
+					onError = { }
 				)
 	}
 
