@@ -20,6 +20,7 @@ import com.gallerix.tasker_new.view.OrdersView
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmResults
@@ -34,6 +35,7 @@ abstract class OrdersPresenter(
     abstract val ordersPaging: Flowable<PagingData<OrderDto>>
 
     private lateinit var orderPagingAdapter: OrderPagingAdapter
+    private var pagingDisposable: Disposable? = null
 
     /**
      * The load starts here, and the adapter is built here and again once that load succeeds.
@@ -61,7 +63,9 @@ abstract class OrdersPresenter(
     private fun setupAdapter() {
         orderPagingAdapter = OrderPagingAdapter(this, this)
         viewState.setupPagingAdapter(orderPagingAdapter)
-        subscription.add(ordersPaging.subscribe { orderPagingAdapter.submitData(lifecycle, it) })
+        pagingDisposable?.let { subscription.remove(it) }
+        pagingDisposable = ordersPaging.subscribe { orderPagingAdapter.submitData(lifecycle, it) }
+            .also { subscription.add(it) }
     }
 
     /**
@@ -104,6 +108,7 @@ abstract class OrdersPresenter(
             onSuccess = this::onSuccessLoadOrders,
             onError = this::handleError
         )
+        .also { subscription.add(it) }
 
     // Loads orders, stores them in Realm and passes the stored orders to the callback
     private fun reloadOrders(onLoaded: (List<OrderRealm>) -> Unit) = restApi()
@@ -119,6 +124,7 @@ abstract class OrdersPresenter(
             },
             onError = this::handleError
         )
+        .also { subscription.add(it) }
 
     /**
      * A null response or collection skips the Realm write, but progress is still hidden and the
