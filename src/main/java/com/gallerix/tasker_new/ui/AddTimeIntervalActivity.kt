@@ -145,9 +145,9 @@ class AddTimeIntervalActivity : BaseActivityView(R.layout.activity_add_time_inte
 
         npHour.minValue = hours
         npHour.maxValue = 23
-        // Setting the value after the minimum shows the earliest end hour, e.g. start 10 gives 14
-        // and start 20 gives 23.
-        npHour.value = npHour.minValue
+        // Setting the value after the minimum restores a saved end hour, or else shows the earliest
+        // end hour, e.g. start 10 gives 14 and start 20 gives 23.
+        npHour.value = (presenter.getTimeInterval().endHour ?: npHour.minValue).coerceIn(npHour.minValue, npHour.maxValue)
 
         npMinute.minValue = 0
         npMinute.maxValue = 5
