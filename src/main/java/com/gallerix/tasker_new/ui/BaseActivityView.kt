@@ -266,7 +266,7 @@ abstract class BaseActivityView(private val layout: Int? = null) : MvpAppCompatA
             PERMISSION_ACCESS_EXTERNAL_STORAGE_REQUEST_CODE -> {
                 // The indices follow the request order above: index 0 is WRITE_EXTERNAL_STORAGE
                 // and index 1 is READ_EXTERNAL_STORAGE.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.size >= 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 }
             }
         }
@@ -314,9 +314,8 @@ abstract class BaseActivityView(private val layout: Int? = null) : MvpAppCompatA
 
         var needToUpdate = if (remoteConfig.REMOTE_VERSION_NAME  != null){
             // The dialog appears only when REMOTE_VERSION_NAME parses to an integer above 252:
-            // "253" shows it, "252" does not. A non-numeric value makes toInt throw
-            // NumberFormatException.
-            252 < remoteConfig.REMOTE_VERSION_NAME.toInt()
+            // "253" shows it, "252" does not. A non-numeric value does not show it.
+            remoteConfig.REMOTE_VERSION_NAME.toIntOrNull()?.let { 252 < it } ?: false
         } else false
 
 
