@@ -96,7 +96,7 @@ class CreateTaskActivity : BaseActivityView(), CreateTaskView {
     }
 
     override fun showImagePicker(selectedImages: List<String>, maxCount: Int) {
-        imagePicker.launch(PickVisualMediaRequest.Builder().build())
+        imagePicker.launch(PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly).build())
     }
 
     override fun showWaitingApprovalDialog() {
