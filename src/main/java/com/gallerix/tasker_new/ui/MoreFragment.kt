@@ -44,7 +44,7 @@ class MoreFragment : BaseMainNavigationFragment(), MoreView {
     override fun setupView(savedInstanceState: Bundle?) {
         // enableSettings runs only on success. If the fetch fails, the three flagged rows keep
         // their layout visibility.
-        remoteConfig.fetchAndActivate().addOnSuccessListener { enableSettings() }
+        remoteConfig.fetchAndActivate().addOnSuccessListener { if (view != null) enableSettings() }
         init()
         tvAppVersion.text = "2.0.78"
     }
