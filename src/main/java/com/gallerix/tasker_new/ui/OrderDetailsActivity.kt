@@ -95,7 +95,7 @@ class OrderDetailsActivity : BaseActivityView(), OrderDetailsView {
 
     override fun setupCustomerInfo(customer: CustomerDto) {
         // Shows the first name plus the first letter of the last name and a period.
-        tvCustomerName.text = "${customer.firstName} ${customer.lastName?.take(1)}."
+        tvCustomerName.text = "${customer.firstName}${customer.lastName?.take(1)?.let { " $it." } ?: ""}"
         ivCustomerAvatar.setImage(customer.avatar?.url)
     }
 
