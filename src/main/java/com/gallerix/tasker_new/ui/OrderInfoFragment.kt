@@ -83,7 +83,7 @@ class OrderInfoFragment : BaseFragmentView(), OrderInfoView {
             // CALL_PHONE is a runtime permission. If it is missing, the call is placed later from
             // onRequestPermissionsResult, and only if the user grants it.
             if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CALL_PHONE), REQUEST_PHONE_CALL)
+                requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), REQUEST_PHONE_CALL)
             } else {
                 startCall()
             }
