@@ -25,7 +25,7 @@ class OrdersViewPagerFragment: BaseFragmentView(), OrdersViewPagerView {
         val adapter = OrdersPagerAdapter(
             context = requireContext(),
             viewPager = requireView().findViewById(R.id.viewPager),
-            fragmentManager = requireActivity().supportFragmentManager,
+            fragmentManager = childFragmentManager,
             lifecycle = lifecycle
         )
         // The adapter is set before TabLayoutMediator.attach, which throws if the ViewPager2 has
