@@ -64,6 +64,7 @@ class SelectionMinPriceDialog : BaseDialogView(), SelectionMinPriceView
         // success, so after a failure the field stays disabled and is never validated.
         remoteConfig.fetchAndActivate()
             .addOnSuccessListener {
+                if (this@SelectionMinPriceDialog.view == null) return@addOnSuccessListener
                 etMinPrice.isEnabled = true
                 // This is the upper bound for the entered amount. The remote value is a Long
                 // narrowed to Int.
