@@ -130,7 +130,7 @@ class TermsAndConditionsActivity : BaseActivityView(), TermsAndConditionsView {
     override fun showTermsAndConditions(text: String) {
         // The progress view is hidden right after loading starts, not when the page has finished
         // rendering.
-        webview.loadData(text, "text/html", "UTF-8")
+        webview.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
         val webSettings: WebSettings = webview.settings
         webSettings.setSupportZoom(true)
         webSettings.displayZoomControls = true

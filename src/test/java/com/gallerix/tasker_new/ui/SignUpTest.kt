@@ -116,7 +116,7 @@ class SignUpTest : SignInScreens() {
     @Test
     fun acceptingTheReadTermsFinishesSignUpAndTheNewAccountGoesThroughSplashToTheChecklist() {
         val terms = open(TermsAndConditionsActivity::class.java, TermsAndConditionsActivity.createIntent(app, signUpSession(verified = true)))
-        val shown = { shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadData.data }
+        val shown = { shadowOf(terms.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data }
         assertTrue(shown(), shown().contains("<h1>Terms and conditions</h1>"))
         terms.findViewById<TabLayout>(R.id.tabLayout).run { selectTab(getTabAt(1)) }
         shadowOf(android.os.Looper.getMainLooper()).idle()
