@@ -65,6 +65,7 @@ class WorkingAreaMapFragment : BaseFragmentView(),
         // Removes every polygon and marker first, so repeated calls redraw rather than stack
         // shapes.
         mMap?.clear()
+        markersMap.clear()
 
         for (area in areas) {
             val polygon = mMap?.addPolygon(
