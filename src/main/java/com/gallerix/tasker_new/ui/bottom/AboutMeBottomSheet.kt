@@ -11,6 +11,7 @@ class AboutMeBottomSheet @JvmOverloads constructor() :
 
     private var listener: TextEnterListener? = null
     private var initText: String? = null
+    private var cancelled = false
 
     /**
      * initText is applied only when non-empty, so null or "" keeps whatever text the layout
@@ -30,14 +31,16 @@ class AboutMeBottomSheet @JvmOverloads constructor() :
         if (txt.length > 0) {
             listener?.onBioEntered(txt)
         }
+        cancelled = true
         super.onCancel(dialog)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         val txt = requireView().findViewById<EditText>(R.id.etAboutMe).text.toString()
-        if (txt.length > 0) {
+        if (txt.length > 0 && !cancelled) {
             listener?.onBioEntered(txt)
         }
+        cancelled = false
         super.onDismiss(dialog)
     }
 
