@@ -104,19 +104,22 @@ class MyPortfolioActivity : BaseActivityView(), MyPortfolioView, AddPortfolioBot
             setView(container)
         }
 
-        val alertDialog = dialog.setPositiveButton(getString(R.string.create)) { _, _ ->
-            val text = input.text.toString()
-            // A blank name is never sent; the field shows an error instead.
-            if (text.isNotEmpty())
-                onRequestAlbumCreation(text)
-            else
-                input.error = getString(R.string.enter_album_name)
-        }.setNegativeButton(getString(R.string.dialog_btn_cancel)) { _, _ ->
+        val alertDialog = dialog.setPositiveButton(getString(R.string.create), null)
+            .setNegativeButton(getString(R.string.dialog_btn_cancel)) { _, _ ->
 
         }.create()
 
 
         alertDialog.show()
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val text = input.text.toString()
+            // A blank name is never sent; the field shows an error instead.
+            if (text.isNotEmpty()) {
+                onRequestAlbumCreation(text)
+                alertDialog.dismiss()
+            } else
+                input.error = getString(R.string.enter_album_name)
+        }
     }
 
     private fun initRecyclerView() {
