@@ -72,17 +72,20 @@ class AddPortfolioBottomSheet: BottomSheetDialogFragment() {
         )
             .setTitle(getString(R.string.add_album))
             .setView(container)
-            .setPositiveButton(getString(R.string.create)) { _, _ ->
+            .setPositiveButton(getString(R.string.create), null)
+            .setNegativeButton(getString(R.string.dialog_btn_cancel)) { _, _ -> }.create()
+        dialog.show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val albumName = editText.text.toString()
                 // Only an empty name is refused, so a name of spaces still reaches the listener.
                 if(albumName.isNotEmpty()) {
                     albumListener?.onRequestAlbumCreation(albumName)
+                    dialog.dismiss()
                     // This closes the bottom sheet as well, not just the album dialog.
                     dismiss()
                 }
                 else editText.error = getString(R.string.enter_album_name)
-            }.setNegativeButton(getString(R.string.dialog_btn_cancel)) { _, _ -> }.create()
-        dialog.show()
+        }
     }
 
     /**
