@@ -71,7 +71,8 @@ class ViewAlbumPresenter(private val albumId: Int) : BasePresenter<ViewAlbumView
     }
 
     override fun onItemClicked(i: ImageResponse) {
-        viewState.viewImages(adapter.arr.mapNotNull { it.url }, adapter.arr.indexOf(i).coerceAtLeast(0))
+        val withUrl = adapter.arr.filter { it.url != null }
+        viewState.viewImages(withUrl.mapNotNull { it.url }, withUrl.indexOf(i).coerceAtLeast(0))
     }
 
     override fun onLongClicked(i: ImageResponse) {
