@@ -19,10 +19,10 @@ object FileUtil {
             // createNewFile returns false if a file with this timestamped name exists, and the
             // method then returns null.
             if (tempFile.createNewFile()) {
-                val byteArray = getBytes(context.contentResolver.openInputStream(contentUri!!))
-                val fileOutputStream = FileOutputStream(tempFile)
-                fileOutputStream.write(byteArray)
-                fileOutputStream.close()
+                val byteArray = context.contentResolver.openInputStream(contentUri!!).use { getBytes(it) }
+                FileOutputStream(tempFile).use { fileOutputStream ->
+                    fileOutputStream.write(byteArray)
+                }
                 return tempFile.absolutePath
             }
         } catch (e: IOException) {
