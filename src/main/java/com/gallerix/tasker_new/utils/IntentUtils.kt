@@ -11,7 +11,7 @@ fun Context.showAddress(address: AddressRealm) {
         // "geo:0,0?q=lat,lng(label)" drops a pin at the coordinates labelled with the address
         // text. A null location yields "null,null".
         val gmmIntentUri =
-            Uri.parse("geo:0,0?q=${address.location?.lat},${address.location?.lng}(${address.address})")
+            Uri.parse("geo:0,0?q=${address.location?.lat},${address.location?.lng}(${Uri.encode(address.address, " ,")})")
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Restricted to Google Maps. If it is missing, startActivity throws and the message is
         // shown as a toast.
