@@ -33,7 +33,7 @@ inline fun <T: RealmObject> T.doOnChanged(crossinline action: (T) -> Unit) {
  */
 fun <T> Single<T>.subscribeDefault(): Disposable = this.subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
-    .subscribe()
+    .subscribe({ }, { it.printStackTrace() })
 
 /**
  * Every call targets the same fixed path Downloads/Profy, whatever the URL.
