@@ -67,7 +67,7 @@ fun EditText.initWithTextChangedListener(onTextChanged: (text: String) -> Unit) 
                             maskFilled: Boolean,
                             extractedValue: String
                         ) {
-                            if (p0.toString() != beforeText) {
+                            if (this@initWithTextChangedListener.text.toString() != beforeText) {
                                 onTextChanged(extractedValue)
                             }
                         }
@@ -161,7 +161,7 @@ fun EditText.initWithBirthdayTextListener(onTextChanged: (text: String) -> Unit)
                         ) {
                             // This passes the displayed text with its separators, not
                             // extractedValue.
-                            onTextChanged(p0.toString())
+                            onTextChanged(this@initWithBirthdayTextListener.text.toString())
                         }
 
                     }
