@@ -146,6 +146,8 @@ object SelectionSkillsManager {
     fun clear() {
         _skills.clear()
         selectedToolsId.clear()
+        _recommendedSkills.clear()
+        _skillsNoTools.clear()
 
         // Subscribers must subscribe again after clear.
         listeners.clear()
