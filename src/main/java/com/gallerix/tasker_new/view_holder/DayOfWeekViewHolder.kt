@@ -84,14 +84,16 @@ class DayOfWeekViewHolder(private val context: Context,
     }
 
     /**
-     * Enabling just rebinds, which resets the text and the click listener.
+     * Enabling restores the enabled flag and rebinds, which resets the text and the click listener.
      */
     fun enable(repeat: WorkingDayRepeat) {
+        itemView.findViewById<TextView>(R.id.tvWeekDay).isEnabled = true
         bind(repeat)
     }
 
     fun disable(repeat: WorkingDayRepeat) {
         itemView.findViewById<TextView>(R.id.tvWeekDay).isEnabled = false
+        itemView.setOnClickListener(null)
     }
 
     companion object {
