@@ -51,7 +51,7 @@ class NotificationSettingsViewHolder(
                 // Each status row is freshly inflated, so it carries no listener from an earlier
                 // binding.
                 with(typeView) {
-                    tvLabel.text = notificationSettings.label
+                    tvLabel.setText(status.stringRes)
 
                     // The checked state is set before the listener is attached, so binding never
                     // fires onNotificationSettingsChecked.
