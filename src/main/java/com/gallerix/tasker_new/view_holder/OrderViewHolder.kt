@@ -159,6 +159,7 @@ class OrderViewHolder(itemView: View,
         } else {
             // INVISIBLE keeps the row's layout space, unlike GONE.
             itemView.tvDate.visibility = View.INVISIBLE
+            itemView.tvTime.text = ""
         }
     }
 
@@ -178,7 +179,7 @@ class OrderViewHolder(itemView: View,
     }
 
     var timerTask: TimerTask? = null
-    private var timer: Timer? = Timer()
+    private var timer: Timer? = null
 
     private fun setupTimeLeft(order: OrderRealm) {
         // Warranty orders are left to setupOnWarrantyTime, which runs after this and can override
@@ -235,6 +236,7 @@ class OrderViewHolder(itemView: View,
             }
         }
         // Removes cancelled tasks from the shared Timer queue before adding the new one.
+        if (timer == null) timer = Timer()
         timer?.purge()
         timer?.scheduleAtFixedRate(timerTask, delay, period)
     }
