@@ -63,6 +63,8 @@ class ReceiptTaskViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 taskRealm.finishedQuantity,
                 taskRealm.availableQuantity
             )
+        } else {
+            root.findViewById<ImageView>(R.id.ivIcon).clearColorFilter()
         }
         root.findViewById<TextView>(R.id.tvFinishedQuantity).visibleIf(isAllTasksCompleted(taskRealm))
         // Must follow the visibility update above, because the margin is chosen from the current
