@@ -15,6 +15,9 @@ import kotlinx.android.synthetic.main.item_skill.view.*
 
 class SkillViewHolder(itemView: View, private val onSkillSelectionListener: OnSkillSelectionListener) : BaseViewHolder(itemView) {
 
+    private val defaultPriceColors = itemView.tvPrice.textColors
+    private val defaultPriceReorderColors = itemView.tvPriceReorder.textColors
+
     companion object {
         const val LAYOUT = R.layout.item_skill
     }
@@ -72,16 +75,18 @@ class SkillViewHolder(itemView: View, private val onSkillSelectionListener: OnSk
         itemView.apply {
 
 
-            if (skillRealm.isSelected) {
-                rlOrderPrice.setOnClickListener { onSkillSelectionListener.onOrderPriceClick(skillRealm) }
-                rlAdditionalOrderPrice.setOnClickListener { onSkillSelectionListener.onAdditionalOrderPriceClick(skillRealm) }
-            }
+            rlOrderPrice.setOnClickListener { onSkillSelectionListener.onOrderPriceClick(skillRealm) }
+            rlAdditionalOrderPrice.setOnClickListener { onSkillSelectionListener.onAdditionalOrderPriceClick(skillRealm) }
 
             val isSaved = savedSkills.any { it.id == skillRealm.id }
 
             // Skills that cannot be deactivated are tinted red when selected and lime when not.
             if (skillRealm.canBeDeactivated) {
                 switch_skill.thumbTintList = null
+                switch_skill.isClickable = true
+                switch_skill.isEnabled = true
+                tvPrice.setTextColor(defaultPriceColors)
+                tvPriceReorder.setTextColor(defaultPriceReorderColors)
             } else {
                 switch_skill.thumbTintList = null
                 cl_main.backgroundTintList = null
@@ -137,7 +142,6 @@ class SkillViewHolder(itemView: View, private val onSkillSelectionListener: OnSk
                 // state.
                 switch_skill.setOnClickListener {
                     val checked =  switch_skill.isChecked
-                    switch_skill.isChecked=!checked
 
                     llExpandedView.visibility = if (checked) View.VISIBLE else View.GONE
 
@@ -155,7 +159,7 @@ class SkillViewHolder(itemView: View, private val onSkillSelectionListener: OnSk
                 cl_main.setOnClickListener {
 
                     val checked = !switch_skill.isChecked
-                    switch_skill.isChecked = !checked
+                    switch_skill.isChecked = checked
 
                     llExpandedView.visibility = if (checked) View.VISIBLE else View.GONE
 
