@@ -24,6 +24,7 @@ class WorkToolViewHolder(
 ) : BaseViewHolder(itemView) {
 
     fun bind(workTool: WorkToolRealm, relativePosition: WorkToolsAdapter.Companion.RelativePosition) {
+        setupViewByRelativePosition(relativePosition)
         with(itemView) {
             findViewById<TextView>(R.id.tvTool).text = workTool.name
             findViewById<TextView>(R.id.tvDescriptionTool).text = workTool.description

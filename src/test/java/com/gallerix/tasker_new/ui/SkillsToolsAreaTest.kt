@@ -1,6 +1,7 @@
 package com.gallerix.tasker_new.ui
 
 import android.view.View
+import android.widget.TextView
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.stubs.server.BackendStandIn
 import com.google.android.gms.maps.GoogleMap
@@ -17,12 +18,14 @@ class SkillsToolsAreaTest : ScheduleScreens() {
 
     private fun ownTools() = api.profileService.getUserWorkTools().blockingGet().map { it.id }.sorted()
     private fun ownAreas() = api.profileService.getUserWorkingAreas().blockingGet().map { it.id }.sorted()
+    private fun toolNames(screen: WorkToolsActivity) = screen.list(R.id.rvTools).rows().map { it.findViewById<TextView>(R.id.tvTool).text.toString() }
 
     @Test
     fun workToolsPickedAreSavedOnLeavingAndReadBack() {
         val tools = open(WorkToolsActivity::class.java).settled()
-        // The owned tools come first.
-        assertEquals(listOf("Drill", "Pipe wrench", "Ladder"), tools.list(R.id.rvTools).rowTexts().map { it.first() })
+        // The owned tools come first, under their header; the others under theirs.
+        assertEquals(listOf("Drill", "Pipe wrench", "Ladder"), toolNames(tools))
+        assertEquals(listOf("Selected", "Pipe wrench", "Select tools"), tools.list(R.id.rvTools).rowTexts().map { it.first() })
         tools.list(R.id.rvTools).row("Ladder").findViewById<View>(R.id.itemWorkTool).performClick()
         tools.list(R.id.rvTools).row("Drill").findViewById<View>(R.id.itemWorkTool).performClick()
         tools.onBackPressed(); settle()
@@ -30,7 +33,7 @@ class SkillsToolsAreaTest : ScheduleScreens() {
         assertEquals(listOf(1, 2), ownTools())
 
         val again = open(WorkToolsActivity::class.java).settled()
-        assertEquals(listOf("Ladder", "Pipe wrench", "Drill"), again.list(R.id.rvTools).rowTexts().map { it.first() })
+        assertEquals(listOf("Ladder", "Pipe wrench", "Drill"), toolNames(again))
     }
 
     @Test
