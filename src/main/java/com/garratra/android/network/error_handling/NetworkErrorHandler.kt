@@ -17,6 +17,7 @@ fun handleNetworkError(context: Context, t: Throwable?, apiErrorListener: ApiErr
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        handleGenericError(e, apiErrorListener)
     }
 }
 
@@ -45,6 +46,8 @@ fun handleHttpException(context: Context, e: HttpException?, apiErrorListener: A
                 data
             )
         )
+    } else {
+        handleGenericError(e, apiErrorListener)
     }
 }
 
