@@ -36,7 +36,7 @@ class ab {
 
     override fun hashCode(): Int {
         var hash = 0
-        hash = 31 * hash + data!!.hashCode()
+        hash = 31 * hash + (data?.hashCode() ?: 0)
         return hash
     }
 
@@ -79,7 +79,7 @@ class ab {
 
         override fun hashCode(): Int {
             var hash = id
-            hash = 31 * hash + kind!!.hashCode()
+            hash = 31 * hash + (kind?.hashCode() ?: 0)
             return hash
         }
 
