@@ -28,6 +28,7 @@ class LanguageAdapter(
 
     inner class VH(private val view: View) : BaseViewHolder(view) {
         fun bind(language: Language) {
+            view.findViewById<CheckBox>(R.id.chb).setOnCheckedChangeListener(null)
             view.findViewById<CheckBox>(R.id.chb).isChecked = language.isSelected
             view.findViewById<CheckBox>(R.id.chb).text = language.title(context)
             // The new checked state is ignored, so onSelected receives the bound language on every
