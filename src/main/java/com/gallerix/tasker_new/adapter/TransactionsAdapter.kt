@@ -20,7 +20,7 @@ class TransactionsAdapter(
     init {
         // Positions are shifted by one because of the header row
         data.addChangeListener(OrderedRealmCollectionChangeListener { _, changeSet ->
-            changeSet.deletionRanges.forEach { range -> notifyItemRangeRemoved(range.startIndex + 1, range.length) }
+            changeSet.deletionRanges.reversed().forEach { range -> notifyItemRangeRemoved(range.startIndex + 1, range.length) }
             changeSet.insertionRanges.forEach { range -> notifyItemRangeInserted(range.startIndex + 1, range.length) }
             changeSet.changeRanges.forEach { range -> notifyItemRangeChanged(range.startIndex + 1, range.length) }
         })
