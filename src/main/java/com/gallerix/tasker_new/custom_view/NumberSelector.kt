@@ -92,7 +92,7 @@ class NumberSelector @JvmOverloads constructor(context: Context, attrs: Attribut
     maxValue =
         array?.getInteger(0, DEFAULT_MAX_VALUE) ?: DEFAULT_MAX_VALUE
     value =
-        array?.getInteger(3, DEFAULT_MIN_VALUE) ?: DEFAULT_MIN_VALUE
+        array?.getInteger(3, minValue) ?: minValue
         unit = array?.getString(2) ?: ""
 
     array?.recycle()
