@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.ui.bottom.AboutMeBottomSheet
@@ -146,6 +147,8 @@ class MainProfileTest : MainScreens() {
             settle()
             // The rows that fit the screen: New orders (push, e-mail, SMS) and Order status changes (push, e-mail).
             assertEquals(listOf(true, false, true, true, false), boxes().map { it.isChecked })
+            assertEquals(listOf(R.string.title_push_notification, R.string.title_email, R.string.title_sms, R.string.title_push_notification, R.string.title_email).map(::getString),
+                boxes().map { (it.parent as View).findViewById<TextView>(R.id.tvLabel).text.toString() })
             boxes()[1].performClick()
             boxes()[2].performClick()
             click(R.id.btnSave)

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.model.enums.OrderStatus
+import com.gallerix.tasker_new.stubs.host.StartApp
 import com.gallerix.tasker_new.ui.bottom.LeaveCommentDialog
 import com.gallerix.tasker_new.ui.bottom.ReceiptDialog
 import com.google.android.gms.maps.GoogleMap
@@ -116,6 +117,13 @@ class OrdersJobTest : OrdersScreens() {
         chat.next()
         assertEquals("On my way in ten minutes", api.chatService.getMessages("chat-101").blockingGet().collection!!.first().content)
         assertTrue(!details(101).findViewById<android.view.View>(R.id.chatBadge).isShown)
+
+        // What the customer writes while the chat is closed shows when it opens again.
+        server.customerWrites("chat-101", "See you soon")
+        screen.click(R.id.ivChat)
+        val messages = screen.next().opened(ChatActivity::class.java).apply { next() }.findViewById<RecyclerView>(R.id.rvMessages)
+        messages.row(0)
+        assertTrue((0 until messages.childCount).any { "See you soon" in StartApp.visibleTexts(messages.getChildAt(it)) })
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.gallerix.tasker_new.ui
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.pm.PackageManager
@@ -24,14 +25,14 @@ class OrdersPushTest : OrdersScreens() {
 
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
-    /** Hands a push to the handler as OneSignal does, on a worker thread. */
-    private fun push(type: String, payload: String) {
+    /** Hands a push to the handler as OneSignal does, on a worker thread; picture is its big picture's address. */
+    private fun push(type: String, payload: String, picture: String? = null) {
         val handlerClass = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
             .getString("com.onesignal.NotificationServiceExtension")!!
         val handler = Class.forName(handlerClass).getDeclaredConstructor().newInstance() as OneSignal.OSRemoteNotificationReceivedHandler
         val custom = JSONObject().put("i", UUID.randomUUID().toString()).put("a", JSONObject().put("push_type", type).put("payload", JSONObject(payload)))
         val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java).apply { isAccessible = true }
-            .newInstance(JSONObject().put("title", "Orders").put("alert", type).put("custom", custom.toString()))
+            .newInstance(JSONObject().put("title", "Orders").put("alert", type).put("custom", custom.toString()).put("bicon", picture))
         val event = OSNotificationReceivedEvent::class.java.getDeclaredConstructor(Class.forName("com.onesignal.OSNotificationController"), OSNotification::class.java)
             .apply { isAccessible = true }.newInstance(null, notification)
         thread { handler.remoteNotificationReceived(app, event) }.join()
@@ -52,6 +53,13 @@ class OrdersPushTest : OrdersScreens() {
         assertEquals(2, notifications.size)
         val intents = notifications.map { shadowOf(it.contentIntent).savedIntents.last() }
         assertEquals(listOf("OrderDetailsActivity" to 102, "OrderDetailsActivity" to 103).toSet(), intents.map { it.screen to it.getIntExtra("order_id", -1) }.toSet())
+    }
+
+    @Test
+    fun aPushWhosePictureCannotBeFetchedIsShownWithoutIt() {
+        push("DEFAULT", "{}", picture = "no picture here")
+        settle(1500)
+        assertEquals("Orders", notifications.single().extras.getString(Notification.EXTRA_TITLE))
     }
 
     @Test

@@ -36,6 +36,10 @@ class SkillsPortfolioTest : ScheduleScreens() {
     fun aPhotoIsUploadedAndAnAlbumCreated() {
         val screen = open(MyPortfolioActivity::class.java).settled()
         assertEquals(2, screen.list(R.id.my_portfolio_rv).rows().size)
+        // The album of two photos shows both.
+        val album = screen.list(R.id.my_portfolio_rv).rows()[1]
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.ivPhoto1, R.id.ivPhoto2, R.id.ivPhoto3, R.id.ivPhoto4).map { album.findViewById<View>(it).visibility })
 
         screen.click(R.id.tvAdd); settle()
         screen.fragment<AddPortfolioBottomSheet>().requireView().findViewById<View>(R.id.cv_add_single_image).performClick()

@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.gallerix.tasker_new.R
+import com.gallerix.tasker_new.model.db.misc.SkillRealm
+import com.gallerix.tasker_new.model.dto.misc.SkillDto
 import com.gallerix.tasker_new.stubs.server.BackendStandIn
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -16,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The rules under the skills jobs: unsaved changes asked about on leaving, and the minimal price without Remote Config. */
+/** The rules under the skills jobs: unsaved changes asked about on leaving, a skill's prices as the server gives them, and the minimal price without Remote Config. */
 class SkillsRulesTest : ScheduleScreens() {
 
     private fun savedPrices() = api.profileService.getUserServices().blockingGet().map { it.service?.id to it.price }.sortedBy { it.first }
@@ -43,6 +46,14 @@ class SkillsRulesTest : ScheduleScreens() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); settle()
         assertTrue(skills.isFinishing)
         assertEquals(listOf(11 to 40f, 12 to 90f, 13 to 40f), savedPrices())
+    }
+
+    @Test
+    fun aSkillWithAMinimumPriceAndNoMaximumTakesTheMidpoint() {
+        val skill = SkillRealm.fromDto(Gson().fromJson(
+            """{"id": 14, "name": "Fit a boiler", "price_min": 50, "price_recommended": 80, "price_min_2": 16, "can_delete_by_tasker": 1}""",
+            SkillDto::class.java))
+        assertEquals(25 to 8, skill.priceSelected to skill.secondPriceSelected)
     }
 
     @Test

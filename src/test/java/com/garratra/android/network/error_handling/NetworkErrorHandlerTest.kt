@@ -59,4 +59,11 @@ class NetworkErrorHandlerTest {
         handleNetworkError(context, IllegalStateException("x"), listener)
         assertEquals(listOf("httpErrors", "httpError", "noInternet", "generic"), calls)
     }
+
+    @Test
+    fun anErrorBodyThatIsNotJsonOrNamesNoErrorStillReachesTheListener() {
+        handleNetworkError(context, http(502, "<html>Bad gateway</html>"), listener)
+        handleNetworkError(context, http(400, "{}"), listener)
+        assertEquals(listOf("generic", "generic"), calls)
+    }
 }
