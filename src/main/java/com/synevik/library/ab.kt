@@ -19,14 +19,12 @@ class ab {
             return false
         }
 
-        val nParseUrlResult = other as ab?
-
         if (data != null) {
-            if (data != nParseUrlResult!!.data) {
+            if (data != other.data) {
                 return false
             }
         } else {
-            if (nParseUrlResult!!.data != null) {
+            if (other.data != null) {
                 return false
             }
         }
@@ -65,12 +63,10 @@ class ab {
                 return false
             }
 
-            val data = other as a?
-
-            if (id != data!!.id) {
+            if (id != other.id) {
                 return false
             }
-            if (kind != data.kind) {
+            if (kind != other.kind) {
                 return false
             }
 
