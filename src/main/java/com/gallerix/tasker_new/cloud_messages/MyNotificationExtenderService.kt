@@ -263,8 +263,7 @@ class MyNotificationExtenderService : OneSignal.OSRemoteNotificationReceivedHand
     private fun processDefaultNotification(payload: OSNotification) {
         if (isPushEnabled(TYPE_DEFAULT)) {
             // Pushes with a big picture use the image overload of showDefaultNotification.
-            val push_img = payload.bigPicture
-            if (push_img != null)
+            if (payload.bigPicture != null)
                 NotificationDisplayHelper.showDefaultNotification(context, payload.title, payload.body, payload.bigPicture)
             else
                 NotificationDisplayHelper.showDefaultNotification(context, payload.title, payload.body)
