@@ -418,7 +418,7 @@ class ExpandableCalendarView : View {
 
     private fun drawDaysOfWeek(canvas: Canvas) {
         // Week-day labels are drawn under the cells of the first week.
-        days.take(7).forEachIndexed { index, date -> drawBottomWeekDay(canvas, date, index) }
+        days.take(ROW_SIZE).forEachIndexed { index, date -> drawBottomWeekDay(canvas, date, index) }
     }
 
     private fun drawDayOfWeek(canvas: Canvas, i: Int, date: Calendar) {
