@@ -11,7 +11,6 @@ import com.gallerix.tasker_new.view.BaseSkillsView
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.realm.RealmList
@@ -27,7 +26,6 @@ abstract class BaseSkillsPresenter<T : BaseSkillsView>(
     var isRefreshSkills: Boolean = false
     protected val skillSubcategory = realm.getSkillSubcategoryByName(subcategoryName)
     private var savedSkills: List<SkillRealm> = emptyList()
-    private val loadDisposables = CompositeDisposable()
 
     protected abstract fun getSkills(): List<SkillRealm>
 
@@ -80,7 +78,7 @@ abstract class BaseSkillsPresenter<T : BaseSkillsView>(
         // concat runs the three requests one after another and stops at the first error. User
         // skills must come after the category skills, because saveSkills clears the list that the
         // user selections are written onto.
-        loadDisposables.add(Single.concat(loadUserTools(), loadSkillsByCategory(), loadUserSkills())
+        subscription.add(Single.concat(loadUserTools(), loadSkillsByCategory(), loadUserSkills())
             .subscribeBy(
                 onError = { handleError(it) },
                 onComplete = { onSuccessLoadData() }
@@ -210,7 +208,6 @@ abstract class BaseSkillsPresenter<T : BaseSkillsView>(
         // Unsubscribing stops the manager from calling back into this presenter after it is
         // destroyed.
         SelectionSkillsManager.unsubscribe(this)
-        loadDisposables.dispose()
         super.onDestroy()
     }
 }

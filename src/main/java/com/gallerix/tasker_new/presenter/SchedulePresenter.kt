@@ -22,7 +22,6 @@ import com.gallerix.tasker_new.utils.inServerDateFormat
 import com.gallerix.tasker_new.view.ScheduleView
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -58,7 +57,6 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
             this
     )
     private val profiles = realm.getAllProfiles()
-    private val disposables = CompositeDisposable()
 
     init {
         viewState.setupAdapter(adapter)
@@ -162,7 +160,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
                         onSuccess = { successReceivingOrdersStatusChanged(receiveOrders) },
                         onError = { handleError(it) }
                 )
-                .addTo(disposables)
+                .addTo(subscription)
     }
 
     private fun successReceivingOrdersStatusChanged(receiveOrders: Boolean) {
@@ -205,7 +203,7 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
                         onSuccess = { onSuccessLoadDateForDay() },
                         onError = { onErrorLoadDateForDay(it) }
                 )
-                .addTo(disposables)
+                .addTo(subscription)
     }
 
     private fun onSuccessLoadDateForDay() {
@@ -295,10 +293,5 @@ class SchedulePresenter: BaseMainNavigationPresenter<ScheduleView>(),
     override fun onResume() {
         super.onResume()
         loadDataForDay(selectedDay)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        disposables.dispose()
     }
 }
