@@ -31,7 +31,6 @@ fun dateMessage(
 
     val nowMillis = System.currentTimeMillis()
     val yearNow = calendar(nowMillis).get(Calendar.YEAR)
-    val dayNow = calendar(nowMillis).get(Calendar.DAY_OF_YEAR)
     val dayMsg = calendar(msgTimeMillis).get(Calendar.DAY_OF_YEAR)
     val yearMsg = calendar(msgTimeMillis).get(Calendar.YEAR)
     val dayPreviousMsg = calendar(previousMsgTimeMillis ?: 0L).get(Calendar.DAY_OF_YEAR)
