@@ -37,17 +37,18 @@ class OrdersListTest : OrdersScreens() {
 
     /** The order ids the page has loaded, reading down to its end as a scrolling user makes it load more. */
     private fun MainActivityNew.rows(page: OrdersFragment): List<Int> {
-        val adapter = (page.list.adapter as ConcatAdapter).adapters[0] as OrderPagingAdapter
-        // The first page comes from the server: wait for it (longer on a busy machine).
-        val until = System.currentTimeMillis() + 10_000
-        while (adapter.itemCount == 0 && System.currentTimeMillis() < until) next(100)
-        var count = -1
-        while (count != adapter.itemCount) {
-            count = adapter.itemCount
-            if (count > 0) page.list.row(count - 1) // binds every row; the last ones ask for the next page
-            next()
+        // The presenter hands the list a new adapter once its first load is stored: read the current one each time.
+        fun state() = ((page.list.adapter as ConcatAdapter).adapters[0] as OrderPagingAdapter).let { it to it.itemCount }
+        var seen: Pair<OrderPagingAdapter, Int>? = null
+        while (true) {
+            // Pages come from the server: wait for the next one (longer on a busy machine).
+            val until = System.currentTimeMillis() + 5_000
+            while ((state() == seen || state().second == 0) && System.currentTimeMillis() < until) next(100)
+            if (state() == seen) break
+            seen = state()
+            if (seen.second > 0) page.list.row(seen.second - 1) // binds every row; the last ones ask for the next page
         }
-        return adapter.snapshot().items.map { it.id!! }
+        return state().first.snapshot().items.map { it.id!! }
     }
 
     @Test
