@@ -131,7 +131,8 @@ class CustomProgressScreen : DialogFragment() {
     private fun invalidate() {
         if (isCanInvalidate()) {
             // Blocks further add or dismiss calls until onStart or onDismiss reports the outcome.
-            isDialogProcessing = true
+            // An add is skipped while a dismissed dialog is still attached, so nothing is awaited.
+            isDialogProcessing = !isNeedVisible || !isAdded
             if (isNeedVisible) {
                 // Adding a fragment that is already added throws, so it is added only when it is
                 // not yet attached.
@@ -142,7 +143,8 @@ class CustomProgressScreen : DialogFragment() {
                     }
                 }
             } else {
-                dismiss()
+                // Like the add, the dismiss may come after the host state was saved.
+                dismissAllowingStateLoss()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.gallerix.tasker_new.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import com.gallerix.tasker_new.R
 import com.gallerix.tasker_new.model.dto.profile.TempProfile
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -70,5 +71,23 @@ class LoginTest : SignInScreens() {
         assertEquals("CreateAccountActivity", open(LoginActivity::class.java).apply { click(R.id.btnSignUp) }.next().screen)
         login("5991234", "tasker-pass")
         assertEquals(app.getString(R.string.msg_phone_info), dialogText())
+    }
+
+    @Test
+    fun theLoadingScreenStillShowsAfterAHideAndAShowInOneTurn() {
+        val login = open(LoginActivity::class.java)
+        fun loading() = login.supportFragmentManager.fragments.any { it is CustomProgressScreen && it.dialog?.isShowing == true }
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+        login.showProgress()
+        idle()
+        assertTrue(loading())
+        // One request ends and the next begins at once, before the dismissed screen is removed.
+        login.hideProgress()
+        login.showProgress()
+        idle()
+        // The next request's screen shows.
+        login.showProgress()
+        idle()
+        assertTrue(loading())
     }
 }
