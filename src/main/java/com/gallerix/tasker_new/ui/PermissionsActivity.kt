@@ -40,8 +40,12 @@ class PermissionsActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // An empty grantResults gives a count of 0, which equals its size, so it takes the granted
-        // branch.
+        // An interrupted request gives empty arrays: nothing was answered, so the mode goes back to
+        // DEFAULT and the caller gets RESULT_CANCELED.
+        if (grantResults.isEmpty()) {
+            (application as App).ordersCoordinator.locationPermissionMode = OrdersCoordinator.LocationPermissionMode.DEFAULT
+            return finish()
+        }
         val countPermissionGranted = grantResults.fold(0) { granted, result: Int ->
             granted + if (result == PackageManager.PERMISSION_GRANTED) 1 else 0
         }

@@ -1,6 +1,7 @@
 package com.gallerix.tasker_new.ui
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -57,5 +58,17 @@ class OrdersLocationTest : OrdersScreens() {
         shadowOf(app).grantPermissions(*location)
         permissions.onRequestPermissionsResult(PermissionsActivity.REQUEST_CODE, location, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         assertEquals(102, startedSender()!!.getIntExtra("order_id", -1))
+    }
+
+    @Test
+    fun anInterruptedRequestGrantsNothingAndIsAskedAgain() {
+        setOffTo102()
+        val permissions = open(PermissionsActivity::class.java, PermissionsActivity.createIntent(app, arrayListOf(*location)))
+        permissions.onRequestPermissionsResult(PermissionsActivity.REQUEST_CODE, arrayOf(), IntArray(0))
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(permissions).resultCode)
+        assertNull(startedSender())
+        // Nothing was answered: the next change of the stored orders asks again.
+        server.setOrderStatus(101, "CANCELLED")
+        assertEquals("PermissionsActivity", open(OrderDetailsActivity::class.java, OrderDetailsActivity.createIntent(app, 101, true)).next().screen)
     }
 }
