@@ -62,7 +62,7 @@ object NotificationDisplayHelper {
      * the builder, null sets no sound.
      */
     private val notificationSoundUri: Uri? = null
-    private val newOrderNotificationSoundUri = Uri.parse("android.resource://com.gallerix.tasker_new/2132017155")
+    private val newOrderNotificationSoundUri = Uri.parse("android.resource://com.gallerix.tasker_new/${R.raw.new_order_sound}")
 
 
     /**

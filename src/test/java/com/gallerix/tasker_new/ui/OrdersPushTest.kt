@@ -53,6 +53,8 @@ class OrdersPushTest : OrdersScreens() {
         assertEquals(2, notifications.size)
         val intents = notifications.map { shadowOf(it.contentIntent).savedIntents.last() }
         assertEquals(listOf("OrderDetailsActivity" to 102, "OrderDetailsActivity" to 103).toSet(), intents.map { it.screen to it.getIntExtra("order_id", -1) }.toSet())
+        val sound = (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("New order").sound
+        assertEquals("new_order_sound", app.resources.getResourceEntryName(sound.lastPathSegment!!.toInt()))
     }
 
     @Test
