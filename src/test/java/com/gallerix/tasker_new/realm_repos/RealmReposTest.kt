@@ -3,6 +3,7 @@ package com.gallerix.tasker_new.realm_repos
 import androidx.test.core.app.ApplicationProvider
 import com.gallerix.tasker_new.model.db.NotificationSettingsRealm
 import com.gallerix.tasker_new.model.db.ReviewRealm
+import com.gallerix.tasker_new.model.db.TransactionRealm
 import com.gallerix.tasker_new.model.db.order.OrderRealm
 import com.gallerix.tasker_new.model.dto.profile.NotificationSettingsDto
 import com.gallerix.tasker_new.model.enums.NotificationType
@@ -99,6 +100,16 @@ class RealmReposTest {
         assertEquals(listOf(10, 12), ids(realm.getOrdersForDate(day)))
         day.add(Calendar.DAY_OF_MONTH, 1)
         assertEquals(listOf(13, 14), ids(realm.getOrdersForDate(day)))
+    }
+
+    @Test
+    fun todaysTransactionsLeaveOutOtherDays() {
+        val now = Calendar.getInstance()
+        realm.saveTransactions(listOf(-1, 0, 1).mapIndexed { index, dayOffset ->
+            TransactionRealm().apply { id = index; datetime = now.atHour(12, dayOffset) }
+        })
+        assertEquals(listOf(1), realm.getTransactionsToday().map { it.id })
+        assertEquals(listOf(2, 1, 0), realm.getTransactions().map { it.id })
     }
 
     @Test
