@@ -22,7 +22,10 @@ class OrdersLocationTest : OrdersScreens() {
 
     /** The signed-in app starts, then the tasker sets off to order 102 from its details; returns the screens started. */
     private fun setOffTo102(): List<String> {
-        open(MainActivityNew::class.java).next()
+        // Once the orders arrive, the main screen opens a review screen per completed order; those are set aside.
+        open(MainActivityNew::class.java).next(5000)
+        settle()
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
         details(102).click(R.id.btnStatus)
         settle()
         return generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.screen }.toList()
